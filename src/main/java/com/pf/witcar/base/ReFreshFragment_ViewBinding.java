@@ -1,0 +1,45 @@
+package com.pf.witcar.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pf.witcar.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ReFreshFragment_ViewBinding implements Unbinder {
+  private ReFreshFragment target;
+
+  @UiThread
+  public ReFreshFragment_ViewBinding(ReFreshFragment target, View source) {
+    this.target = target;
+
+    target.toolSmart = Utils.findRequiredViewAsType(source, R.id.tool_smart, "field 'toolSmart'", SmartRefreshLayout.class);
+    target.toolRecycler = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'toolRecycler'", RecyclerView.class);
+    target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target.lyNull = Utils.findRequiredViewAsType(source, R.id.ly_null, "field 'lyNull'", LinearLayout.class);
+    target.ivNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReFreshFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolSmart = null;
+    target.toolRecycler = null;
+    target.tvNull = null;
+    target.lyNull = null;
+    target.ivNull = null;
+  }
+}

@@ -1,0 +1,146 @@
+package com.pf.witcar.code;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.kd.current.util.Helper;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pf.witcar.R;
+import com.pf.witcar.base.AppActivity;
+import com.pf.witcar.tool.CustomerActivity;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
+
+    @BindView(R.id.zbarview)
+    ZBarView zxingview;
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_qrcode;
+    }
+
+    @Override
+    protected void initView() {
+        init("扫一扫");
+        zxingview.setDelegate(this);
+        tvToolRight.setText("相册");
+        tvToolRight.setVisibility(View.VISIBLE);
+        tvToolRight.setTextColor(ContextCompat.getColor(this,R.color.fontWrite));
+
+    }
+
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        zxingview.startCamera();
+        zxingview.showScanRect();
+        zxingview.startSpot();
+    }
+
+    @Override
+    protected void onStop() {
+        zxingview.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        zxingview.onDestroy();
+        super.onDestroy();
+    }
+
+    private void vibrate() {
+        Vibrator vibrator = (Vibrator)  getSystemService(VIBRATOR_SERVICE);
+        vibrator.vibrate(1000);
+    }
+
+    @Override
+    public void onScanQRCodeSuccess(String result) {
+        Log.e("second_app", "result:" + result);
+        vibrate();
+        if(StringUtils.isSpace(result)){
+            ToastUtils.showShort("没有扫描出信息,请重新扫描");
+            zxingview.startSpot();
+        }else{
+
+            if (result.indexOf("scheme://") != -1) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result)));
+            }else{
+                Intent intent=new Intent(this,CustomerActivity.class);
+                intent.putExtra("url",result);
+                startActivity(intent);
+            }
+            finish();
+        }
+
+
+    }
+
+    /**
+     * 判断字符串是否全为数字
+     */
+    public boolean isNumeric(String str) {
+        Pattern pattern = Pattern.compile("[0-9]*");
+        Matcher isNum = pattern.matcher(str);
+        if (!isNum.matches()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onScanQRCodeOpenCameraError() {
+        Log.e("TAG", "打开相机出错");
+    }
+
+    @Override
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
+    }
+
+    @OnClick({ R.id.tv_tool_right})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.tv_tool_right:
+                Helper.getHelp().ImageSwitcher(this,null,false);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode== Activity.RESULT_OK) {
+            switch (requestCode) {
+                case PictureConfig.CHOOSE_REQUEST:
+                    // 图片选择结果回调
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    zxingview.decodeQRCode(selectList.get(0).getPath());
+                    break;
+            }
+        }
+    }
+}

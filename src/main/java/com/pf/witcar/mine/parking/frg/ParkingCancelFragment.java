@@ -1,0 +1,122 @@
+package com.pf.witcar.mine.parking.frg;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kd.current.bean.DataBaseBean;
+import com.kd.current.bean.ParkStateBean;
+import com.pf.witcar.R;
+import com.pf.witcar.base.ReFreshFragment;
+import com.pf.witcar.net.JsonAllCallback;
+import com.pf.witcar.net.OkGoManager;
+import com.pf.witcar.util.RequestJson;
+import com.pf.witcar.util.adapter.MineAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of cancelled reservations. The page counter comes from ReFreshFragment.
+ */
+public class ParkingCancelFragment extends ReFreshFragment<ParkStateBean.ListBean> {
+
+    MineAdapter mineAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_parking_state_son;
+    }
+
+    @Override
+    protected void initView(View mView, Bundle savedInstanceState, ViewGroup container) {
+        isPrepared = true;
+        arrayList = new ArrayList<>();
+        // Same row layout as ParkingFinishFragment. Only the last adapter argument differs (20032
+        // here, 20031 there).
+        mineAdapter = new MineAdapter<ParkStateBean.ListBean>(R.layout.ry_park_state_list,arrayList,20032);
+        toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        toolRecycler.setAdapter(mineAdapter);
+        mineAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Loads only once, the first time the view is both built and visible. Clearing isPrepared
+        // stops later visibility changes from reloading.
+        if (!isPrepared || !isVisible) {
+            return;
+        } else {
+            isPrepared=false;
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        selectParkCancel();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        selectParkCancel();
+    }
+
+    public void selectParkCancel(){
+        showProgress(true);
+        OkGoManager.getOkManager().requestType("https://api.parking.example/reserve/api/reserve/findCancelReservation", RequestJson.getRequestJson().selectParkIng(page),
+                getString(R.string.typePost), new JsonAllCallback<DataBaseBean<ParkStateBean>>(this) {
+
+                    @Override
+                    public void onSucceed(DataBaseBean<ParkStateBean> result) {
+                        closeProgress();
+                        try {
+                            // Page 1 replaces the list with the response's list object. Later
+                            // pages append to it. An empty first page shows lyNull on a white
+                            // background.
+                            if (page == 1){
+                                toolSmart.finishRefresh();
+                                if (result.data!=null){
+                                    if (result.data.list!=null){
+                                        arrayList = (ArrayList<ParkStateBean.ListBean>) result.data.list;
+                                    }
+                                }
+                                if (result.data.list == null||result.data.list.size()==0){
+                                    toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
+                                    lyNull.setVisibility(View.VISIBLE);
+                                }else {
+                                    lyNull.setVisibility(View.GONE);
+                                    toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
+                                }
+                            }else {
+                                // A row count that is a multiple of 10, such as 20, leaves
+                                // load-more open. Any other count, such as 23, or zero marks no
+                                // more data. The count is read before this page's rows are
+                                // appended.
+                                if (arrayList.size()%10==0&&arrayList.size()!=0){ }else {
+                                    toolSmart.finishLoadMoreWithNoMoreData();
+                                }
+                                toolSmart.finishLoadMore();
+                                if (result.data!=null){
+                                    arrayList.addAll(result.data.list);
+                                }
+                            }
+                            // The list is handed to the adapter again because page 1 may have
+                            // swapped in a different list object.
+                            mineAdapter.setNewData(arrayList);
+                        }catch (Throwable e){
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+}
