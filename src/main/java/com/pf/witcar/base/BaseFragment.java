@@ -90,7 +90,7 @@ public abstract class BaseFragment<X> extends Fragment implements RyItem.BindAda
         closeProgress();
         // For this one endpoint, errors only close the dialog and show no toast. url must not be
         // null.
-        if (!url.equals("https://api.carpark.example/engine/api/carSession/findOneParkingCarByUid")){
+        if (!url.equals("https://api.parking-app.example/engine/api/carSession/findOneParkingCarByUid")){
             ToastUtils.showShort(message);
         }
     }

@@ -129,8 +129,8 @@ public abstract class MapBaseFragment<T> extends BaseFragment<T> implements AMap
 
     @Override
     public void onMyLocationChange(Location location) {
-        SharedUtil.save("lat", "29.530704");
-        SharedUtil.save("lot", "106.49102");
+        SharedUtil.save("lat", "" + location.getLatitude());
+        SharedUtil.save("lot", "" + location.getLongitude());
         // Reverse-geocodes within 200 m. The result arrives in onRegeocodeSearched, which is empty
         // here unless a subclass overrides it.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi");

@@ -86,7 +86,7 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
                 int lzyResponse_code = databaseResponse.code;
                 // Only when built with the login URL is the session token taken from the headers,
                 // under "token" or else "Token".
-                if (Url.equals("https://api.parking-service.example/app/login/password")) {
+                if (Url.equals("https://api.parking-app.example/app/login/password")) {
                     if (!StringUtils.isSpace(response.headers().get("token"))) {
                         SharedUtil.save("token", response.headers().get("token"));
                     } else {

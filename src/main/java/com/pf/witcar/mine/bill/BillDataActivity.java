@@ -131,11 +131,11 @@ public class BillDataActivity extends AppActivity {
                 tvFareHour.setVisibility(View.VISIBLE);
                 tvFareHourContent.setVisibility(View.VISIBLE);
             }
-            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == Integer.parseInt("0")) {
+            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == Integer.parseInt("0")) {
                 tvFareMinute.setVisibility(View.GONE);
                 tvFareMinuteContent.setVisibility(View.GONE);
             } else {
-                tvFareMinute.setText(Helper.hourToString(orderBean.LT.duration * 1000L));
+                tvFareMinute.setText(Helper.minuteToString(orderBean.LT.duration * 1000L));
                 tvFareMinute.setVisibility(View.VISIBLE);
                 tvFareMinuteContent.setVisibility(View.VISIBLE);
             }

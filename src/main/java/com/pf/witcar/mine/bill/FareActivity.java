@@ -146,32 +146,29 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
         }
         holder.setText(R.id.tv_item_money_sum, item.money + "");
-        // duration is multiplied by 1000 before formatting, so it is in seconds. The multiply is
-        // int arithmetic here, unlike the 1000L used in setOrderData. Each unit row is hidden when
-        // its formatted value parses to 0.
-        if (Integer.parseInt(Helper.dayToString(item.duration * 1000)) == 0) {
+        // duration is multiplied by 1000L before formatting, so it is in seconds. Each unit row is
+        // hidden when its formatted value parses to 0.
+        if (Integer.parseInt(Helper.dayToString(item.duration * 1000L)) == 0) {
             tv_item_day.setVisibility(View.GONE);
             tv_item_day_content.setVisibility(View.GONE);
         } else {
-            tv_item_day.setText(Helper.dayToString(item.duration * 1000));
+            tv_item_day.setText(Helper.dayToString(item.duration * 1000L));
             tv_item_day.setVisibility(View.VISIBLE);
             tv_item_day_content.setVisibility(View.VISIBLE);
         }
-        if (Integer.parseInt(Helper.hourToString(item.duration * 1000)) == 0) {
+        if (Integer.parseInt(Helper.hourToString(item.duration * 1000L)) == 0) {
             tv_item_hour.setVisibility(View.GONE);
             tv_item_hour_content.setVisibility(View.GONE);
         } else {
-            tv_item_hour.setText(Helper.hourToString(item.duration * 1000));
+            tv_item_hour.setText(Helper.hourToString(item.duration * 1000L));
             tv_item_hour.setVisibility(View.VISIBLE);
             tv_item_hour_content.setVisibility(View.VISIBLE);
         }
-        // The minute row is fed from hourToString, the same as the hour row, so both rows show the
-        // same value and are hidden or shown together.
-        if (Integer.parseInt(Helper.hourToString(item.duration * 1000)) == 0) {
+        if (Integer.parseInt(Helper.minuteToString(item.duration * 1000L)) == 0) {
             tv_item_minute.setVisibility(View.GONE);
             tv_item_minute_content.setVisibility(View.GONE);
         } else {
-            tv_item_minute.setText(Helper.hourToString(item.duration * 1000));
+            tv_item_minute.setText(Helper.minuteToString(item.duration * 1000L));
             tv_item_minute.setVisibility(View.VISIBLE);
             tv_item_minute_content.setVisibility(View.VISIBLE);
         }
@@ -268,11 +265,11 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
                 tvFareHourContent.setVisibility(View.VISIBLE);
             }
 
-            if (Integer.parseInt(Helper.hourToString(orderBeans.LT.duration * 1000L)) == 0) {
+            if (Integer.parseInt(Helper.minuteToString(orderBeans.LT.duration * 1000L)) == 0) {
                 tvFareMinute.setVisibility(View.GONE);
                 tvFareMinuteContent.setVisibility(View.GONE);
             } else {
-                tvFareMinute.setText(Helper.hourToString(orderBeans.LT.duration * 1000L));
+                tvFareMinute.setText(Helper.minuteToString(orderBeans.LT.duration * 1000L));
                 tvFareMinute.setVisibility(View.VISIBLE);
                 tvFareMinuteContent.setVisibility(View.VISIBLE);
             }

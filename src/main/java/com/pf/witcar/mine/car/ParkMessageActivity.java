@@ -162,7 +162,11 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                     ToastUtils.showShort( "请选择车牌号");
                     return;
                 }
-                createReservePark("6746798186508664832",  "2021-06-28 20:40-2021-06-29 20:40", tvParkCarNumber.getText().toString());
+                if (selectIndex == -1){
+                    ToastUtils.showShort( "请选择预约时间");
+                    return;
+                }
+                createReservePark(reseRuleId, arrayList.get(selectIndex).reserverTime, tvParkCarNumber.getText().toString());
                 break;
             case R.id.iv_park_daohang:
                 // Throws if lo or la is still null because the park details have not loaded yet.

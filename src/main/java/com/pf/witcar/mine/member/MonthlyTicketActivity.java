@@ -47,8 +47,8 @@ public class MonthlyTicketActivity extends AppActivity implements ViewPager.OnPa
         monthlyBuyFragment = new MonthlyBuyFragment();
         monthlyMineFragment = new MonthlyMineFragment();
         monthlyMineFragment1 = new MonthlyMineFragment();
+        fragments.add(monthlyBuyFragment);
         fragments.add(monthlyMineFragment);
-        fragments.add(monthlyMineFragment1);
         pagerAdapter = new PagerSelectAdapter(getSupportFragmentManager(), fragments);
         monthlyPager.setAdapter(pagerAdapter);
         monthlyPager.setCurrentItem(0);

@@ -100,9 +100,7 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
     public void bind(MouthBean itemData, ViewHolder holder, int position, int type) {
         super.bind(itemData, holder, position, type);
         holder.setText(R.id.tv_item_meal_day, itemData.name);
-        // moneySum is overwritten on every bind, so it ends up as the outMoney of the last row
-        // bound, not necessarily the selected one; payOrderMoney sends this value.
-        holder.setText(R.id.tv_item_meal_money, moneySum = itemData.outMoney);
+        holder.setText(R.id.tv_item_meal_money, itemData.outMoney);
             holder.setText(R.id.tv_item_des, itemData.memo);
         ryItemBg = (RelativeLayout) holder.getView(R.id.ry_item_bg);
         // select == 1 marks the chosen package; every other value draws the normal background.
@@ -116,13 +114,14 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
     @Override
     public void onBindItemClick(View view, ViewHolder holder, int position, int type) {
         // Single selection: clear select on every row, then mark only the tapped one and remember
-        // its id for the order.
+        // its id and price (moneySum, which payOrderMoney sends) for the order.
         super.onBindItemClick(view, holder, position, type);
         for (MouthBean mouthBean:arrayList){
             mouthBean.select=0;
         }
         arrayList.get(position).select=1;
         monthId =arrayList.get(position).id;
+        moneySum = arrayList.get(position).outMoney;
         // Full refresh so the previously selected row also redraws with its plain background.
         commonAdapter.notifyDataSetChanged();
     }
@@ -200,10 +199,10 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
             case 101:
                 tvMonthlyCarNumber.setText(eventData.carNumber);
                 break;
-            // A new car park resets the package list from the server, but monthId from an earlier
-            // park is kept until another row is tapped.
+            // A new car park resets the package list from the server and the package choice.
             case 102:
                 parkId = eventData.parkId;
+                monthId = null;
                 tvMonthlyParkName.setText(eventData.parkName);
                 tvMonthlyAddress.setText(eventData.parkAddress);
                 selectParkList(parkId);

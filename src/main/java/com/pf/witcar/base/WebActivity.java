@@ -1,0 +1,101 @@
+package com.pf.witcar.base;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+import android.widget.LinearLayout;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.just.agentweb.AgentWeb;
+import com.pf.witcar.R;
+import com.pf.witcar.util.HelpWay;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 网页界面：显示extra "url"，页面通过window.android调用HelpWay（支付、微信登录、分享、更新）
+ */
+public class WebActivity extends ShareActivity {
+
+    AgentWeb mAgentWeb;
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected void initView() {
+        init("");
+        LinearLayout lyWeb = findViewById(R.id.ly_web);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(lyWeb, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebLayout(new WebLayout(this))
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra("url"));
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new JsHelpWay());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mAgentWeb.back()) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void shareSuccess() {
+        ToastUtils.showShort("分享成功");
+    }
+
+    @Override
+    public void shareFail(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    interface JsCall {
+        void run() throws JSONException;
+    }
+
+    /**
+     * 页面调用在JS线程，转到主线程执行HelpWay
+     */
+    void ui(JsCall call) {
+        runOnUiThread(() -> {
+            try {
+                call.run();
+            } catch (JSONException e) {
+                Log.e(TAG, "js: >>>" + e);
+            }
+        });
+    }
+
+    /**
+     * 页面的JavaScript接口，参数为页面传来的json
+     */
+    public class JsHelpWay {
+        @JavascriptInterface
+        public void payWay(String json) {
+            ui(() -> HelpWay.getHelpWay().payWay(WebActivity.this, new JSONObject(json)));
+        }
+
+        @JavascriptInterface
+        public void weChatLogin() {
+            ui(() -> HelpWay.getHelpWay().weChatLogin(WebActivity.this));
+        }
+
+        @JavascriptInterface
+        public void shareListWay(String json) {
+            ui(() -> HelpWay.getHelpWay().shareListWay(WebActivity.this, new JSONObject(json), WebActivity.this));
+        }
+
+        @JavascriptInterface
+        public void updateApp(String downloadUrl) {
+            ui(() -> HelpWay.getHelpWay().updateApp(WebActivity.this, downloadUrl));
+        }
+    }
+}
