@@ -85,7 +85,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
     @BindView(R.id.tv_park_sum_money)
     TextView tvParkSumMoney;
 
-    String reseRuleId, parkIds;
+    String reseRuleId, reserverTime, parkIds;
 
     @Override
     protected  void initView() {
@@ -142,6 +142,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         moneySum = Helper.round(arrayList.get(position).cost / 100f, 2);
         tvParkSumMoney.setText("￥" + moneySum);
         reseRuleId = arrayList.get(position).id;
+        reserverTime = arrayList.get(position).reserverTime;
     }
     @Override
     public void onBindFollowStatusChange(ViewHolder holder, int position, int dataType, int follow) {
@@ -162,11 +163,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                     ToastUtils.showShort( "请选择车牌号");
                     return;
                 }
-                if (selectIndex == -1){
-                    ToastUtils.showShort( "请选择预约时间");
-                    return;
-                }
-                createReservePark(reseRuleId, arrayList.get(selectIndex).reserverTime, tvParkCarNumber.getText().toString());
+                createReservePark(reseRuleId, reserverTime, tvParkCarNumber.getText().toString());
                 break;
             case R.id.iv_park_daohang:
                 // Throws if lo or la is still null because the park details have not loaded yet.
