@@ -13,14 +13,17 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.pf.witcar.util.SharedUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,10 +37,17 @@ public abstract class TestBase {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        if (server == null) {
-            server = BackendServer.start();
-            System.setProperty("witcar.backend", server.url());
-        }
+        if (server == null) server = BackendServer.start();
+        // each Robolectric sandbox (e.g. another graphics mode) holds its own server
+        System.setProperty("witcar.backend", server.url());
+    }
+
+    /** An earlier test may have ended before ButterKnife's re-enable post ran: clicks would be ignored. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds: replies arrive from OkHttp's threads. */

@@ -181,6 +181,7 @@ public class CodeCarActivity extends AppActivity<ParkStateBean> {
                     // The response list replaces arrayList. Item clicks index into it by position.
                     arrayList = (ArrayList) t.data;
                     commonAdapter.setData(arrayList);
+                    commonAdapter.notifyDataSetChanged();
                 } catch (Throwable e) {
                 }
             }

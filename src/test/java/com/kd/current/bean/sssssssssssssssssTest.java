@@ -1,0 +1,23 @@
+package com.kd.current.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.pf.witcar.TestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class sssssssssssssssssTest extends TestBase {
+
+    @Test
+    public void getFromIndexFindsTheNthMatchInTheAssetText() {
+        sssssssssssssssss s = new sssssssssssssssss();
+        String text = s.getBusline(RuntimeEnvironment.getApplication());
+        assertTrue(text, text.startsWith("<p>停车场公告") && !text.contains("\n"));
+        assertEquals(0, s.getFromIndex(text, "<p>", 1));
+        assertTrue(text.substring(s.getFromIndex(text, "<p>", 4)).startsWith("<p>如有疑问"));
+        assertThrows(IllegalStateException.class, () -> s.getFromIndex(text, "<p>", 5));
+    }
+}
