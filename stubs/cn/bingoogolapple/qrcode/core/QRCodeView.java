@@ -18,6 +18,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -60,7 +62,13 @@ public abstract class QRCodeView extends FrameLayout {
 
     /** Decodes the picture and reports its text, or null when it holds none, on the main thread. */
     public void decodeQRCode(String picturePath) {
-        final String result = decode(BitmapFactory.decodeFile(picturePath));
+        Bitmap bitmap = null;
+        // Read through a stream: on a JVM host, decodeFile needs java.io opened to Robolectric.
+        try (FileInputStream in = new FileInputStream(picturePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+        }
+        final String result = decode(bitmap);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
