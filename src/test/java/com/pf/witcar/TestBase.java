@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.pf.witcar.util.SharedUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public abstract class TestBase {
         enabled.set(null, true);
     }
 
+    /** Runs what the test left posted, so Robolectric's teardown finds the windows' queues settled. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds: replies arrive from OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -63,6 +70,12 @@ public abstract class TestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A phone number no earlier test used, so each test meets a new user. */

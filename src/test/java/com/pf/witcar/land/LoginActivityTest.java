@@ -30,12 +30,6 @@ public class LoginActivityTest extends TestBase {
                 new Intent().putExtra("type", type)).setup().get();
     }
 
-    /** Clicks, then idles: ButterKnife takes no further click until its re-enable post has run. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -46,11 +40,11 @@ public class LoginActivityTest extends TestBase {
         Activity a = open("land");
         TextView codeBtn = a.findViewById(R.id.tv_login_code);
         type(a, R.id.et_login_phone, phone);
-        click(a, R.id.tv_login_code);
+        click(a.findViewById(R.id.tv_login_code));
         waitFor(() -> codeBtn.getText().toString().startsWith("重新获取"));
         assertFalse(codeBtn.isEnabled());
         type(a, R.id.et_login_code, server.lastCode(phone));
-        click(a, R.id.tv_login_submit);
+        click(a.findViewById(R.id.tv_login_submit));
         waitFor(a::isFinishing);
         Intent main = nextStarted(a);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -64,13 +58,13 @@ public class LoginActivityTest extends TestBase {
     @Test
     public void badInputToastsAndSendsNothing() {
         Activity a = open("land");
-        click(a, R.id.tv_login_code);
+        click(a.findViewById(R.id.tv_login_code));
         assertEquals("请输入手机号", latestToast());
         type(a, R.id.et_login_phone, "12345678901");
-        click(a, R.id.tv_login_code);
+        click(a.findViewById(R.id.tv_login_code));
         assertEquals("请输入正确的手机号", latestToast());
         type(a, R.id.et_login_phone, newPhone());
-        click(a, R.id.tv_login_submit);
+        click(a.findViewById(R.id.tv_login_submit));
         assertEquals("请输入验证码", latestToast());
         // every request opens the progress dialog first
         assertNull(ShadowDialog.getLatestDialog());
@@ -83,7 +77,7 @@ public class LoginActivityTest extends TestBase {
         Activity a = open("land");
         type(a, R.id.et_login_phone, phone);
         type(a, R.id.et_login_code, server.lastCode(phone).equals("000000") ? "111111" : "000000");
-        click(a, R.id.tv_login_submit);
+        click(a.findViewById(R.id.tv_login_submit));
         waitFor(() -> "验证码错误".equals(latestToast()));
         assertEquals("", SharedUtil.read("token", ""));
         assertEquals("", SharedUtil.read("uid", ""));
@@ -104,7 +98,7 @@ public class LoginActivityTest extends TestBase {
     @Test
     public void agreementOpensWebPage() {
         Activity a = open("land");
-        click(a, R.id.tv_automatic);
+        click(a.findViewById(R.id.tv_automatic));
         Intent web = nextStarted(a);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("file:///android_asset/user_agger.html", web.getStringExtra("url"));

@@ -1,10 +1,8 @@
 package com.pf.witcar.mine;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +20,6 @@ import okhttp3.Response;
 /** Helpers shared by the tests of the mine tab's screens, on a phone tall enough for their lists. */
 @Config(qualifiers = "w360dp-h800dp")
 public abstract class MineTestBase extends TestBase {
-
-    /** Clicks, then runs what the click posted, so the next click counts. */
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

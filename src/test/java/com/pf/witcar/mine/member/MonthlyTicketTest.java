@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,19 +28,12 @@ import com.pf.witcar.mine.member.frg.MonthlyMineFragment;
 import com.pf.witcar.util.SharedUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Monthly tickets (issue 10): tabs, buying, my tickets, renewal, purchase records. */
 public class MonthlyTicketTest extends TestBase {
-
-    /** Lets ButterKnife's click debounce re-enable itself before the looper is reset. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static MonthlyTicketActivity ticketScreen() {
         return Robolectric.buildActivity(MonthlyTicketActivity.class).setup().get();
