@@ -94,7 +94,7 @@ public class Help {
     public void payWX(Activity activity, String json) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, Constants.APP_ID);
         api.registerApp(Constants.APP_ID);
-        if (!isWXAppInstalledAndSupported()) {
+        if (!api.isWXAppInstalled()) {
             ToastUtils.showShort("请先安装微信客户端");
             return;
         }
