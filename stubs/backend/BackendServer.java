@@ -130,10 +130,6 @@ public class BackendServer implements HttpHandler {
     public synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.equals("/download/app.apk")) {
-                send(ex, 200, new byte[64 * 1024]);
-                return;
-            }
             if (path.startsWith("/1.1/classes/UserBean/")) {
                 JsonElement o = data.get("leanObject");
                 if (o != null && o.isJsonObject() && path.endsWith("/" + s(o.getAsJsonObject(), "objectId")))

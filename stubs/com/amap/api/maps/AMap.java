@@ -5,7 +5,9 @@
 // thread to the OnMyLocationChangeListener.
 package com.amap.api.maps;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -72,6 +74,10 @@ public class AMap {
         try {
             if (!enabled) {
                 manager.removeUpdates(mLocationListener);
+                return;
+            }
+            if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             List<String> providers = manager.getAllProviders();

@@ -1,11 +1,16 @@
 package com.pf.witcar;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -18,6 +23,8 @@ import com.pf.witcar.dlg.LandDlg;
 import com.pf.witcar.home.HomeFragment;
 import com.pf.witcar.mine.MineFragment;
 import com.pf.witcar.util.SharedUtil;
+
+import java.util.ArrayList;
 
 /**
  * 主界面：首页地图和我的两个tab，扫一扫；未登录时弹出LandDlg
@@ -43,6 +50,36 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
     protected void initView() {
         radioMainSum.setOnCheckedChangeListener(this);
         setTabSelection(1);
+        requestPermission();
+    }
+
+    /**
+     * 申请尚未授予的定位和相机权限
+     */
+    private void requestPermission() {
+        ArrayList<String> permissions = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA}) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                permissions.add(permission);
+            }
+        }
+        if (!permissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 1);
+        }
+    }
+
+    /**
+     * 定位权限授予后首页重新定位
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < permissions.length; i++) {
+            if (!Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                homeFragment.permissionOk();
+                return;
+            }
+        }
     }
 
     /**

@@ -65,11 +65,14 @@ public class WebActivity extends ShareActivity {
      * 页面调用在JS线程，转到主线程执行HelpWay
      */
     void ui(JsCall call) {
-        runOnUiThread(() -> {
-            try {
-                call.run();
-            } catch (JSONException e) {
-                Log.e(TAG, "js: >>>" + e);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    call.run();
+                } catch (JSONException e) {
+                    Log.e(TAG, "js: >>>" + e);
+                }
             }
         });
     }
@@ -80,22 +83,42 @@ public class WebActivity extends ShareActivity {
     public class JsHelpWay {
         @JavascriptInterface
         public void payWay(String json) {
-            ui(() -> HelpWay.getHelpWay().payWay(WebActivity.this, new JSONObject(json)));
+            ui(new JsCall() {
+                @Override
+                public void run() throws JSONException {
+                    HelpWay.getHelpWay().payWay(WebActivity.this, new JSONObject(json));
+                }
+            });
         }
 
         @JavascriptInterface
         public void weChatLogin() {
-            ui(() -> HelpWay.getHelpWay().weChatLogin(WebActivity.this));
+            ui(new JsCall() {
+                @Override
+                public void run() throws JSONException {
+                    HelpWay.getHelpWay().weChatLogin(WebActivity.this);
+                }
+            });
         }
 
         @JavascriptInterface
         public void shareListWay(String json) {
-            ui(() -> HelpWay.getHelpWay().shareListWay(WebActivity.this, new JSONObject(json), WebActivity.this));
+            ui(new JsCall() {
+                @Override
+                public void run() throws JSONException {
+                    HelpWay.getHelpWay().shareListWay(WebActivity.this, new JSONObject(json), WebActivity.this);
+                }
+            });
         }
 
         @JavascriptInterface
         public void updateApp(String downloadUrl) {
-            ui(() -> HelpWay.getHelpWay().updateApp(WebActivity.this, downloadUrl));
+            ui(new JsCall() {
+                @Override
+                public void run() throws JSONException {
+                    HelpWay.getHelpWay().updateApp(WebActivity.this, downloadUrl);
+                }
+            });
         }
     }
 }

@@ -138,7 +138,7 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    zxingview.decodeQRCode(selectList.get(0).getPath());
+                    zxingview.decodeQRCode(selectList.get(0).getRealPath());
                     break;
             }
         }

@@ -47,14 +47,20 @@ public class HomeFragment extends MapBaseFragment<MouthBean.ListBean> {
         mAMap = textureMapView.getMap();
         setUpMap();
         EventBus.getDefault().register(this);
-        view.findViewById(R.id.tv_home_search).setOnClickListener(v -> {
-            Bundle bundle = new Bundle();
-            bundle.putInt("type", 2);
-            Helper.getHelp().Jump(getActivity(), ParkingActivity.class, bundle);
+        view.findViewById(R.id.tv_home_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 2);
+                Helper.getHelp().Jump(getActivity(), ParkingActivity.class, bundle);
+            }
         });
-        view.findViewById(R.id.iv_home_location).setOnClickListener(v -> {
-            if (myLatLng != null) {
-                mAMap.moveCamera(CameraUpdateFactory.newLatLng(myLatLng));
+        view.findViewById(R.id.iv_home_location).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (myLatLng != null) {
+                    mAMap.moveCamera(CameraUpdateFactory.newLatLng(myLatLng));
+                }
             }
         });
         arrayList = new ArrayList<>();
@@ -77,6 +83,14 @@ public class HomeFragment extends MapBaseFragment<MouthBean.ListBean> {
                         }
                     }
                 });
+    }
+
+    /**
+     * 定位权限授予后重新打开定位层
+     */
+    @Override
+    public void permissionOk() {
+        mAMap.setMyLocationEnabled(true);
     }
 
     @Override

@@ -22,16 +22,22 @@ public class PayZFB {
     }
 
     public void payZfb(final String orderInfo) {
-        new Thread(() -> {
-            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
-            final boolean paid = "9000".equals(result.get("resultStatus"));
-            activity.runOnUiThread(() -> {
-                EventData eventData = new EventData();
-                eventData.eventCode = 10001;
-                eventData.payCode = paid ? "0000" : "1000";
-                EventBus.getDefault().post(eventData);
-                ToastUtils.showShort(paid ? "支付成功" : "支付失败");
-            });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+                final boolean paid = "9000".equals(result.get("resultStatus"));
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventData eventData = new EventData();
+                        eventData.eventCode = 10001;
+                        eventData.payCode = paid ? "0000" : "1000";
+                        EventBus.getDefault().post(eventData);
+                        ToastUtils.showShort(paid ? "支付成功" : "支付失败");
+                    }
+                });
+            }
         }).start();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -29,15 +30,21 @@ public class PrivacyDlg extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dlg_privacy);
         getWindow().setGravity(Gravity.CENTER);
-        findViewById(R.id.tv_privacy_refuse).setOnClickListener(v -> {
-            dismiss();
-            if (context instanceof Activity) {
-                ((Activity) context).finish();
+        findViewById(R.id.tv_privacy_refuse).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
             }
         });
-        findViewById(R.id.tv_privacy_agree).setOnClickListener(v -> {
-            dismiss();
-            windos.ok();
+        findViewById(R.id.tv_privacy_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                windos.ok();
+            }
         });
     }
 }

@@ -34,9 +34,9 @@ public class ParkingActivity extends AppActivity implements RadioGroup.OnChecked
 
     @Override
     protected void initView() {
-        // Types 1 and 2 (picking a park) show only the car park list. Hiding the tab group leaves
-        // no way to reach the state tab.
-        if (getIntent().getExtras().getInt("type")!=0){
+        // Type 1 shows only the car park list. Hiding the tab group leaves no way to reach the
+        // state tab.
+        if (getIntent().getExtras().getInt("type")==1){
             init("车位列表");
             radioParkCar.setVisibility(View.GONE);
         }else {

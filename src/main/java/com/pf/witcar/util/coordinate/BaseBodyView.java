@@ -2,6 +2,7 @@ package com.pf.witcar.util.coordinate;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -18,9 +19,12 @@ public abstract class BaseBodyView extends ImageView {
         mContext = context;
         names = getResources().getStringArray(initArray());
         show();
-        setOnClickListener(v -> {
-            index = (index + 1) % names.length;
-            show();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                index = (index + 1) % names.length;
+                show();
+            }
         });
     }
 

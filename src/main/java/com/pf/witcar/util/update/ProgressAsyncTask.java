@@ -20,7 +20,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 下载url到filePath目录（fileName为null时取url的文件名），在通知栏显示进度，结束时显示下载完成或下载失败
+ * 下载url到filePath目录（fileName为null时取url的文件名），在通知栏显示进度，结束时显示下载完成或下载失败并清除NotificationDownloadService.url
  */
 public class ProgressAsyncTask extends AsyncTask<Void, Integer, File> {
     private String url;
@@ -77,7 +77,8 @@ public class ProgressAsyncTask extends AsyncTask<Void, Integer, File> {
                 }
             }
             return file;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
+            // IllegalArgumentException：OkHttp无法解析的地址
             return null;
         }
     }
@@ -90,6 +91,8 @@ public class ProgressAsyncTask extends AsyncTask<Void, Integer, File> {
 
     @Override
     protected void onPostExecute(File file) {
+        // 下载结束，同一地址可再次下载
+        NotificationDownloadService.url = null;
         builder.setProgress(0, 0, false).setContentText(file != null ? "下载完成" : "下载失败").setAutoCancel(autoCancel);
         notificationManager.notify(notificationId, builder.build());
     }

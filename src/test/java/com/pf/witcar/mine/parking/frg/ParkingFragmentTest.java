@@ -122,7 +122,7 @@ public class ParkingFragmentTest extends TestBase {
             assertTrue(a.isFinishing());
 
             a = start(2);
-            assertEquals(View.GONE, a.findViewById(R.id.radio_park_car).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.radio_park_car).getVisibility());
             row(parks(a).toolRecycler, "石坪桥公共停车场").performClick();
             EventData e = ev.got.get(1);
             assertEquals(1100, e.eventCode);
