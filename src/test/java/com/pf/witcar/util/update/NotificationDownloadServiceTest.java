@@ -23,8 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The update download from the file's own address: service started, old folder cleared, notification
@@ -34,8 +37,15 @@ public class NotificationDownloadServiceTest extends TestBase {
 
     @Test
     public void downloadEndToEnd() throws Exception {
+        // the file is held back until the repeat has been refused, so the first download is still running then
+        CountDownLatch release = new CountDownLatch(1);
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/app.apk", ex -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             ex.sendResponseHeaders(200, 40000);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(new byte[40000]);
@@ -49,6 +59,7 @@ public class NotificationDownloadServiceTest extends TestBase {
             File dir = new File(Environment.getExternalStorageDirectory(), "yetu");
             dir.mkdirs();
             File old = new File(dir, "old.apk");
+            File apk = new File(dir, "app.apk");
             old.createNewFile();
 
             Help.getHelp().goDownloadApp(app, "http://127.0.0.1:" + files.getAddress().getPort() + "/app.apk");
@@ -59,15 +70,17 @@ public class NotificationDownloadServiceTest extends TestBase {
             assertEquals("正在下载", nm.getNotification(1).extras.getString(Notification.EXTRA_TITLE));
             Robolectric.buildService(NotificationDownloadService.class, intent).create().startCommand(0, 2);
             assertEquals("已有下载任务，请勿重复下载", ShadowToast.getTextOfLatestToast());
+            release.countDown();
             waitFor(() -> "下载完成".equals(text(nm)));
-            assertEquals(40000, new File(dir, "app.apk").length());
+            assertEquals(40000, apk.length());
             assertFalse(old.exists());
             assertNull(NotificationDownloadService.url);
 
-            // the same update again, once the first has ended
+            // the same update again, once the first has ended: fetched anew
+            apk.delete();
             Robolectric.buildService(NotificationDownloadService.class, intent).create().startCommand(0, 3);
-            assertEquals("下载进度：", text(nm));
-            waitFor(() -> "下载完成".equals(text(nm)));
+            waitFor(() -> apk.length() == 40000 && NotificationDownloadService.url == null);
+            assertEquals("下载完成", text(nm));
 
             Robolectric.buildService(NotificationDownloadService.class, new Intent(intent).putExtra("url", "notaurl://x/app.apk")).create().startCommand(0, 4);
             waitFor(() -> "下载失败".equals(text(nm)));
