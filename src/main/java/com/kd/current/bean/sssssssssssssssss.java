@@ -49,19 +49,18 @@ public class sssssssssssssssss {
                 break;
             }
         }
-        // Throws IllegalStateException when no match was found, because the last find failed.
-        return localMatcher.start();//返回第number次出现的regularExpression的起始坐标
+        // -1 when there are fewer than number matches.
+        return n == number ? localMatcher.start() : -1;//返回第number次出现的regularExpression的起始坐标
     }
 
     //读取文本文件
     public String getBusline(Context context) {
         AssetManager assetManager = context.getAssets();
         StringBuilder builder = new StringBuilder();
-        try {
-            // Reads the asset file html_.txt; on an IOException the text read so far is returned.
-            InputStream inputStream = assetManager.open("html_.txt");
-            // Uses the platform default charset, and the reader is never closed.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
+        // Reads the asset file html_.txt; on an IOException the text read so far is returned.
+        // Uses the platform default charset; the stream and reader are closed either way.
+        try (InputStream inputStream = assetManager.open("html_.txt");
+             BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Line breaks are dropped, so lines are joined into one string.

@@ -74,13 +74,13 @@ public abstract class ReFreshActivity<T> extends AppActivity<T> implements ReFre
         if (toolSmart==null){
             return;
         }
-        // Page 1 stops the refresh spinner, any other stops load-more. page is not rolled back on
-        // failure.
+        // Page 1 stops the refresh spinner, any other page stops load-more. Called on failure only,
+        // so a failed load-more steps page back and the next one asks for the same page again.
         if (page==1){
             toolSmart.finishRefresh();
         }else {
             toolSmart.finishLoadMore();
-
+            page--;
         }
     }
 }

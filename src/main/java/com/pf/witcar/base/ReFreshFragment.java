@@ -80,13 +80,13 @@ public abstract class ReFreshFragment<T> extends BaseLazyFragment<T> implements 
         if (toolSmart==null){
             return;
         }
-        // Page 1 ends the refresh, any other page ends load-more. page is not rolled back on
-        // failure.
+        // Page 1 ends the refresh, any other page ends load-more. Called on failure only,
+        // so a failed load-more steps page back and the next one asks for the same page again.
         if (page==1){
             toolSmart.finishRefresh();
         }else {
             toolSmart.finishLoadMore();
-
+            page--;
         }
     }
 }

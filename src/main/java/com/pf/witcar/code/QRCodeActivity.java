@@ -1,6 +1,7 @@
 package com.pf.witcar.code;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
@@ -87,7 +88,11 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
         }else{
 
             if (result.indexOf("scheme://") != -1) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result)));
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.showShort("无法识别该二维码");
+                }
             }else{
                 Intent intent=new Intent(this,CustomerActivity.class);
                 intent.putExtra("url",result);

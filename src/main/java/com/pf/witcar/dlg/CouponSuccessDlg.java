@@ -118,7 +118,10 @@ public class CouponSuccessDlg extends Dialog{
             case R.id.tv_dlg_coupon_dis:
                 dismiss();
                 break;
-
+            case R.id.tv_dlg_coupon_use:
+                dismiss();
+                cityClick.typeOnclick(1);
+                break;
         }
     }
 }

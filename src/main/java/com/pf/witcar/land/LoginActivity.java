@@ -158,4 +158,11 @@ public class LoginActivity extends AppActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A running countdown would keep updating this screen after it is gone.
+        startTime.cancel();
+        super.onDestroy();
+    }
 }

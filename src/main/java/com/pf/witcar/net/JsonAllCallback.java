@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.kd.current.bean.DataBaseBean;
@@ -76,6 +77,8 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
             if (typeArgument == Void.class) {
                 SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
+                // Kept for onError, which can no longer read the used body.
+                codeError = simpleResponse.code;
                 if (simpleResponse.code != 200) {//code错误
                     throw new IllegalAccessException(simpleResponse.msg);
                 }
@@ -84,6 +87,7 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
                 DataBaseBean<T> databaseResponse = gson.fromJson(jsonReader, type);
                 response.close();
                 int lzyResponse_code = databaseResponse.code;
+                codeError = lzyResponse_code;
                 // Only when built with the login URL is the session token taken from the headers,
                 // under "token" or else "Token".
                 if (Url.equals("https://api.parking-app.example/app/login/password")) {
@@ -122,7 +126,12 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
             ResponseBody body = response.getRawResponse().body();
             JsonReader jsonReader = new JsonReader(body.charStream());
             Gson gson = new Gson();
-            otherBean = gson.fromJson(jsonReader, OtherBean.class);
+            // A body that is no JSON (an error page) or already read leaves codeError as it is.
+            try {
+                otherBean = gson.fromJson(jsonReader, OtherBean.class);
+            } catch (JsonParseException e) {
+                otherBean = null;
+            }
             if (otherBean != null) {
                 codeError = otherBean.code;
             }

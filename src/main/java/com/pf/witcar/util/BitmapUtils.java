@@ -62,7 +62,9 @@ public class BitmapUtils {
         Canvas canvas = new Canvas(mergeBitmap);
 
         canvas.drawBitmap(bgmMap, 0, 0, null);    //背景图
-        canvas.drawBitmap(qrCodeMap, QRCODE_X, QRCODE_Y, null);  //二维码
+        if (qrCodeMap != null && !qrCodeMap.isRecycled()) {
+            canvas.drawBitmap(qrCodeMap, QRCODE_X, QRCODE_Y, null);  //二维码
+        }
         return mergeBitmap;
     }
 

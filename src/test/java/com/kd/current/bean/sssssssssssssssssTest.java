@@ -1,7 +1,6 @@
 package com.kd.current.bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.pf.witcar.TestBase;
@@ -18,6 +17,7 @@ public class sssssssssssssssssTest extends TestBase {
         assertTrue(text, text.startsWith("<p>停车场公告") && !text.contains("\n"));
         assertEquals(0, s.getFromIndex(text, "<p>", 1));
         assertTrue(text.substring(s.getFromIndex(text, "<p>", 4)).startsWith("<p>如有疑问"));
-        assertThrows(IllegalStateException.class, () -> s.getFromIndex(text, "<p>", 5));
+        assertEquals(-1, s.getFromIndex(text, "<p>", 5));
+        assertEquals(-1, s.getFromIndex(text, "<table>", 1));
     }
 }

@@ -119,9 +119,9 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
         if (getIntent() != null && getIntent().getData() != null)
             billId = getIntent().getData().getQueryParameter("billId");
-        // Extras are read after the URI query, so a "billId" extra overrides one from a deep link.
-        // getIntent() is not null-checked here, unlike the line above.
-        if (getIntent().getExtras() != null) billId = getIntent().getExtras().getString("billId");
+        // Extras are read after the URI query, so a "billId" extra overrides one from a deep link;
+        // other extras keep it. getIntent() is not null-checked here, unlike the line above.
+        if (getIntent().getExtras() != null) billId = getIntent().getExtras().getString("billId", billId);
         getOrderData();
     }
 
@@ -195,8 +195,8 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
                 Bundle startBundle = new Bundle();
                 startBundle.putInt("showUse", 1);
                 // factPrice is passed to the coupon screen in hundredths as an int, e.g. 12.5
-                // becomes 1250. The cast truncates, so 12.345 becomes 1234.
-                startBundle.putInt("factPrice", (int) (orderBeans.bill.factPrice * 100));
+                // becomes 1250, rounded to the nearest hundredth (0.29 * 100 is 28.999...).
+                startBundle.putInt("factPrice", (int) Math.round(orderBeans.bill.factPrice * 100));
                 // Request code 1; the result comes back through onActivityResult with resultCode
                 // 2.
                 Helper.getHelp().Jump(this, CouponActivity.class, startBundle, 1);
@@ -286,14 +286,12 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
             tvMoneySum.setText("￥" + orderBeans.bill.price);
             tvMoneySj.setText("￥" + orderBeans.bill.factPrice);
             tvFareMoney.setText("￥" + orderBeans.bill.factPrice);
-            // The list is replaced only when FINE is non-empty. An empty or missing FINE leaves
-            // the rows from a previous load on screen.
+            // The list is replaced whenever FINE is present, also by an empty one. A missing FINE
+            // leaves the rows from a previous load on screen.
             if (orderBeans.FINE != null) {
-                if (orderBeans.FINE.size() > 0) {
-                    arrayList = (ArrayList) orderBeans.FINE;
-                    commonAdapter.setData(arrayList);
-                    commonAdapter.notifyDataSetChanged();
-                }
+                arrayList = (ArrayList) orderBeans.FINE;
+                commonAdapter.setData(arrayList);
+                commonAdapter.notifyDataSetChanged();
             }
         } catch (Throwable t) {
             ToastUtils.showShort(getString(R.string.app_txt_throwable));
@@ -374,9 +372,7 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
                             Help.getHelp().payWX(FareActivity.this, new Gson().toJson(response.data));
                             break;
                         case 4:
-                            // Set before the Alipay flow is launched so that the next onResume
-                            // closes this screen with a success toast, whatever the payment's real
-                            // outcome.
+                            // Set before the Alipay flow is launched; the next onResume resets it.
                             payZfb = 1;
                             Help.getHelp().payAliPay(FareActivity.this, new Gson().toJson(response.data));
                             break;
@@ -395,9 +391,9 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
     @Override
     protected void onResume() {
         super.onResume();
+        // Coming back from Alipay proves nothing: its result arrives as event 10001.
         if (payZfb == 1) {
-            finish();
-            ToastUtils.showShort("支付成功");
+            payZfb = 0;
         }
     }
 

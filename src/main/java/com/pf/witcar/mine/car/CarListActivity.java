@@ -159,8 +159,8 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request goes out, and it is not lowered if the
-        // request fails.
+        // The page number is raised before the request goes out, and lowered again by
+        // refreshState if the request fails.
         page++;
         getCarList();
     }
@@ -191,10 +191,8 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
                         }
 
                     }else{
-                        // The end-of-data check runs on the size before the new page is appended.
-                        // For example, 23 items already loaded means 23 % 10 != 0, so loading
-                        // stops. A page size of 10 is assumed.
-                        if (arrayList.size() % 10 != 0 || arrayList.size() == 0){
+                        // A page of fewer than 10 items (the page size) is the last one.
+                        if (login.data.list == null || login.data.list.size() < 10){
                             toolSmart.finishLoadMoreWithNoMoreData();
                         }
                         toolSmart.finishLoadMore();
@@ -231,16 +229,16 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The reload keeps the current page number and does not reset it to 1.
+        // The reload starts again at page 1, where the new car is listed first.
         if (requestCode == 1){
-            getCarList();
+            onRefresh();
         }
 
     }
 
     /**
-     * Deletes one car on the server, then reloads with the current page number. The callback does
-     * not check the Boolean result in the response before showing success.
+     * Deletes one car on the server, then reloads from page 1. Success is shown only when the
+     * response's Boolean result is true; otherwise its msg.
      */
     public void deleteCar(String id){
         showProgress(true);
@@ -248,8 +246,13 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
             @Override
             public void onSucceed( OtherBean<Boolean> login) {
                 try {
+                    if (!Boolean.TRUE.equals(login.data)) {
+                        closeProgress();
+                        ToastUtils.showShort(login.msg);
+                        return;
+                    }
                     ToastUtils.showShort("删除成功");
-                    getCarList();
+                    onRefresh();
                 } catch (Throwable tr) { }
             }
 

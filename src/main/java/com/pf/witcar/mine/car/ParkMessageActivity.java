@@ -163,10 +163,16 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                     ToastUtils.showShort( "请选择车牌号");
                     return;
                 }
+                // So does a slot: its rule, time and price are what is reserved and paid.
+                if (selectIndex == -1){
+                    ToastUtils.showShort( "请选择预约时段");
+                    return;
+                }
                 createReservePark(reseRuleId, reserverTime, tvParkCarNumber.getText().toString());
                 break;
             case R.id.iv_park_daohang:
-                // Throws if lo or la is still null because the park details have not loaded yet.
+                // Nothing to navigate to until the park details have loaded.
+                if (lo == null || la == null) break;
                 new MapDlg(this, Double.parseDouble(lo),  Double.parseDouble(la), address).show();
                 break;
             case R.id.ry_monthly_car:
@@ -204,11 +210,10 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
     @Override
     protected void onResume() {
         super.onResume();
-        // An Alipay payment is counted as complete as soon as the activity resumes after payZfb is
-        // set, without checking the actual payment result.
+        // Coming back from Alipay proves nothing: its result arrives as event 10001, and only
+        // "0000" closes the screen.
         if (payZfb == 1){
-            finish();
-            ToastUtils.showShort("支付成功");
+            payZfb = 0;
         }
     }
 
@@ -305,8 +310,8 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
             @Override
             public void onError(Response<DataBaseBean<MapCarBean>> response) {
                 closeProgress();
-                ToastUtils.showShort("预约成功,请按时入场" );
-                finish();
+                // A refused or failed reservation is reported as such, and the screen stays.
+                super.onError(response);
             }
         });
     }

@@ -115,10 +115,8 @@ public class BuyRecordActivity extends ReFreshActivity<MouthBean.ListBean> {
                             lyBuyBg.setBackgroundColor(ContextCompat.getColor(BuyRecordActivity.this, R.color.fontBg));
                         }
                     } else {
-                        // Pages hold 10 records. A size that is not a multiple of 10 (e.g. 23), or
-                        // is 0, stops further loading. The size checked is the list before this
-                        // page is added.
-                        if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+                        // Pages hold 10 records; a page of fewer is the last one.
+                        if (t.data.list == null || t.data.list.size() < 10) {
                             toolSmart.finishLoadMoreWithNoMoreData();
                         }
                         toolSmart.finishLoadMore();

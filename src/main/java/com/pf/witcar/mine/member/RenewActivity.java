@@ -191,9 +191,9 @@ public class RenewActivity extends AppActivity<MouthBean> implements TypeClick {
     @Override
     protected void onResume() {
         super.onResume();
+        // Coming back from Alipay proves nothing: its result arrives as event 10001.
         if (payZfb == 1) {
-            finish();
-            ToastUtils.showShort("支付成功");
+            payZfb = 0;
         }
     }
 

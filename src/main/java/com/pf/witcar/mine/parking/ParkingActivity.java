@@ -55,6 +55,9 @@ public class ParkingActivity extends AppActivity implements RadioGroup.OnChecked
     private void setTabSelection(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        // After a restore the manager already holds the fragments under their tags.
+        if (parkingFragment == null) parkingFragment = (ParkingFragment) fm.findFragmentByTag("parkingFragment");
+        if (parkingStateFragment == null) parkingStateFragment = (ParkingStateFragment) fm.findFragmentByTag("parkingStateFragment");
         // Both fragments share one container, so everything is hidden first and only the selected
         // one ends up visible.
         hideFragments(transaction);

@@ -29,10 +29,13 @@ public class NotificationDownloadService extends Service {
                     Toast.makeText(CarApplication.getCarApplication(),"已有下载任务，请勿重复下载",Toast.LENGTH_SHORT).show();
                     return super.onStartCommand(intent, flags, startId);
                 }
+                url = updateUrl;
             }
             NotificationUtil.notifyPtogressNotification(this,notificaitonId,updateUrl);
         } catch (NullPointerException e) {
             e.printStackTrace();
+            // Nothing downloads, so the same url may be asked for again.
+            url = null;
         }
         return super.onStartCommand(intent, flags, startId);
     }

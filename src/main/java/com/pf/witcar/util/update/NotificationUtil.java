@@ -23,7 +23,8 @@ public class NotificationUtil {
     public static void deleteDir(File dir) {
         //判断目录是否存在
         if (dir != null && dir.exists()) {
-            if (dir.isDirectory()) {
+            // listFiles is null for a directory that can't be listed
+            if (dir.isDirectory() && dir.listFiles() != null) {
                 //获取目录下的文件列表
                 for (File file : dir.listFiles()) {
                     if (file.isFile()) {

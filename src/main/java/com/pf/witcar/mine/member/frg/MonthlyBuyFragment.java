@@ -309,16 +309,16 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
     }
 
     /**
-     * Set to 1 once an Alipay payment is launched and never reset, so every later onResume shows
-     * the success toast.
+     * Set to 1 once an Alipay payment is launched, and reset by the next onResume.
      */
     int payZfb = 0;
 
     @Override
     public void onResume() {
         super.onResume();
+        // Coming back from Alipay proves nothing: its result arrives as event 10001.
         if (payZfb == 1) {
-            ToastUtils.showShort("支付成功");
+            payZfb = 0;
         }
     }
 

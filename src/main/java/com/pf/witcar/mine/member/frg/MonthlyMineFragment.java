@@ -139,10 +139,8 @@ public class MonthlyMineFragment extends ReFreshFragment<MouthBean> {
                                     lyMyMouth.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             } else {
-                                // Tests the size before this page is appended: a count not a
-                                // multiple of 10 means the last page was short. For example, 20
-                                // then 7 rows: at the next load, 27 ends loading.
-                                if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+                                // A page of fewer than 10 rows (the page size) is the last one.
+                                if (bean.data == null || bean.data.size() < 10) {
                                     toolSmart.finishLoadMoreWithNoMoreData();
                                 }
                                 toolSmart.finishLoadMore();

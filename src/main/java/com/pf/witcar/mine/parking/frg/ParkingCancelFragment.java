@@ -84,6 +84,8 @@ public class ParkingCancelFragment extends ReFreshFragment<ParkStateBean.ListBea
                                 if (result.data!=null){
                                     if (result.data.list!=null){
                                         arrayList = (ArrayList<ParkStateBean.ListBean>) result.data.list;
+                                    } else {
+                                        arrayList = new ArrayList<>();
                                     }
                                 }
                                 if (result.data.list == null||result.data.list.size()==0){
@@ -94,11 +96,8 @@ public class ParkingCancelFragment extends ReFreshFragment<ParkStateBean.ListBea
                                     toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             }else {
-                                // A row count that is a multiple of 10, such as 20, leaves
-                                // load-more open. Any other count, such as 23, or zero marks no
-                                // more data. The count is read before this page's rows are
-                                // appended.
-                                if (arrayList.size()%10==0&&arrayList.size()!=0){ }else {
+                                // A page of fewer than 10 rows (the page size) is the last one.
+                                if (result.data == null || result.data.list == null || result.data.list.size() < 10){
                                     toolSmart.finishLoadMoreWithNoMoreData();
                                 }
                                 toolSmart.finishLoadMore();

@@ -131,9 +131,9 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
                     if (manager.isActive()){
                         manager.hideSoftInputFromWindow(etParkSearch.getApplicationWindowToken(),0);
                     }
-                    // The keyword is sent with this request only. Refresh and load-more pass null,
-                    // which drops the filter.
-                    selectPark(etParkSearch.getTextEx());
+                    // A search starts again at page 1; refresh and load-more keep its keyword.
+                    keyword = etParkSearch.getTextEx();
+                    onRefresh();
                 }
                 return false;
             }
@@ -152,16 +152,17 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     @Override
     public void onRefresh() {
         super.onRefresh();
-       selectPark(null);
+       selectPark(keyword);
     }
 
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        selectPark(null);
+        selectPark(keyword);
     }
 
     InputMethodManager manager;//软键盘
+    String keyword;
 
     public void selectPark(String kee){
         showProgress(true);
@@ -189,10 +190,8 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
                                     lyParkBg.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             }else {
-                                // A row count that is a multiple of 10, such as 20, leaves
-                                // load-more open. Any other count, or zero, marks no more data.
-                                // The count is read before this page is appended.
-                                if (arrayList.size()%10==0&&arrayList.size()!=0){ }else {
+                                // A page of fewer than 10 rows (the page size) is the last one.
+                                if (result.data.list == null || result.data.list.size() < 10){
                                     toolSmart.finishLoadMoreWithNoMoreData();
                                 }
                                 toolSmart.finishLoadMore();
@@ -212,10 +211,11 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
 
     //距离
     public String lat(String lat,String lot){
-        // Needs "lat" and "lot" saved in SharedUtil. With none stored, or with unparsable row
-        // coordinates, parseDouble throws NumberFormatException. calculateLineDistance returns
+        // Needs "lat" and "lot" saved in SharedUtil; with none stored yet the distance shows as
+        // "--". Unparsable row coordinates make parseDouble throw. calculateLineDistance returns
         // metres, which are divided by 1000 and rounded to 2 places, e.g. 1234.5 m becomes 1.2345
         // before rounding.
+        if (SharedUtil.read("lat","").isEmpty()) return "--";
         LatLng lotOne = new LatLng(Double.parseDouble(SharedUtil.read("lat","")),Double.parseDouble(SharedUtil.read("lot","")));
         LatLng lotTwo = new LatLng(Double.parseDouble(lat),Double.parseDouble(lot));
         float distance = AMapUtils.calculateLineDistance(lotOne,lotTwo);

@@ -111,6 +111,8 @@ public class ParkingGoFragment extends ReFreshFragment<ParkStateBean> {
                                 // server list then becomes the adapter's backing list.
                                 arrayList = (ArrayList) dataBaseBean.data;
                             }
+                        } else {
+                            arrayList = new ArrayList<>();
                         }
                         // An empty or missing first page shows the empty-state view on a white
                         // background instead of the list.
@@ -122,10 +124,8 @@ public class ParkingGoFragment extends ReFreshFragment<ParkStateBean> {
                             toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                         }
                     } else {
-                        // The size is checked before the new page is appended, so this judges the
-                        // pages already loaded. With pages of 10, 25 rows (25 % 10 = 5) means the
-                        // last page was partial and loading stops.
-                        if (arrayList.size() % 10 != 0 || arrayList.size() == 0) {
+                        // A page of fewer than 10 rows (the page size) is the last one.
+                        if (dataBaseBean.data == null || dataBaseBean.data.size() < 10) {
                             toolSmart.finishLoadMoreWithNoMoreData();
                         }
                         toolSmart.finishLoadMore();
