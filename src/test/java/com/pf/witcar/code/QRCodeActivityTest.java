@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Browser;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -67,11 +68,17 @@ public class QRCodeActivityTest extends TestBase {
         act.onScanQRCodeSuccess("witcarscheme://fare?billId=" + billId);
         link = nextStarted(act);
         assertEquals(FareActivity.class.getName(), screenOf(link));
+        // a browser hands the link on with extras of its own
+        link.putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.browser");
         Activity fare = Robolectric.buildActivity(FareActivity.class, link).setup().get();
         waitFor(() -> "渝A12345".equals(((TextView) fare.findViewById(R.id.tv_fare_number)).getText().toString()));
 
         act.onScanQRCodeSuccess("otherscheme://codecar?pid=10001&carNumber=渝A12345");
         assertNull(screenOf(nextStarted(act)));
+        // as on a device, where no app takes that link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        act.onScanQRCodeSuccess("otherscheme://codecar?pid=10001&carNumber=渝A12345");
+        assertEquals("无法识别该二维码", latestToast());
     }
 
     @Test

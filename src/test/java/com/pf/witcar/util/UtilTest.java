@@ -1,6 +1,7 @@
 package com.pf.witcar.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** QR picture, its merge onto a background by device family, the loading dialog's text. */
@@ -61,6 +63,31 @@ public class UtilTest extends TestBase {
         assertEquals(size, m.getWidth() + "x" + m.getHeight());
         assertEquals(Color.BLACK, m.getPixel(x, y));
         assertEquals(Color.WHITE, m.getPixel(x - 1, y - 1));
+    }
+
+    @Test
+    public void mergeBitmapWithoutQrCodeGivesTheBackgroundAlone() {
+        Bitmap bg = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bg.eraseColor(Color.WHITE);
+        Bitmap gone = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        gone.recycle();
+        for (Bitmap code : new Bitmap[]{null, gone}) {
+            Bitmap m = BitmapUtils.mergeBitmap(RuntimeEnvironment.getApplication(), bg, code, R.drawable.coupon_img_null);
+            assertEquals(BitmapUtils.IMG_DEFAULT_WIDTH, m.getWidth());
+        }
+    }
+
+    @Test
+    public void uncaughtExceptionIsLoggedWithItsCause() throws Exception {
+        IllegalStateException boom = new IllegalStateException("boom");
+        Thread t = new Thread(() -> {
+            throw boom;
+        });
+        t.start();
+        t.join();
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) logged |= item.throwable == boom;
+        assertTrue(logged);
     }
 
     @Test

@@ -63,4 +63,29 @@ public class CarListActivityTest extends TestBase {
         assertEquals(12, a.commonAdapter.getItemCount());
         assertEquals(12, texts(a.toolRecycler).split("渝D").length - 1);
     }
+
+    @Test
+    public void bindAndDeleteReloadFromTheFirstPage() throws Exception {
+        login();
+        String first = plate();
+        post("/user/car/save", "carNumber", first).close();
+        for (int i = 0; i < 11; i++) post("/user/car/save", "carNumber", plate()).close();
+        CarListActivity a = start();
+        waitFor(() -> a.toolRecycler.getChildCount() == 10);
+        a.toolSmart.autoLoadMore();
+        waitFor(() -> a.commonAdapter.getItemCount() == 12);
+
+        String added = plate();
+        post("/user/car/save", "carNumber", added).close();
+        a.findViewById(R.id.tv_car_add).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 0, null);
+        waitFor(() -> a.commonAdapter.getItemCount() == 10 && texts(a.toolRecycler.getChildAt(0)).contains(added));
+
+        a.toolSmart.autoLoadMore();
+        waitFor(() -> a.commonAdapter.getItemCount() == 13);
+        assertEquals(first, a.arrayList.get(12).carNumber);
+        a.deleteCar(a.arrayList.get(12).id);
+        waitFor(() -> "删除成功".equals(latestToast()) && !a.mProgress.isShowing());
+        assertEquals(10, a.commonAdapter.getItemCount());
+    }
 }

@@ -2,9 +2,11 @@ package com.pf.witcar.mine.car;
 
 import static com.pf.witcar.mine.parking.frg.ParkingFragmentTest.plate;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import com.pf.witcar.mine.parking.frg.ParkingFragmentTest.Events;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,13 +38,19 @@ public class ParkMessageActivityTest extends TestBase {
         login();
         String p = plate();
         post("/user/car/save", "carNumber", p).close();
-        ParkMessageActivity a = Robolectric.buildActivity(ParkMessageActivity.class,
-                new Intent().putExtra("parkId", "10001")).setup().get();
+        ActivityController<ParkMessageActivity> screen = Robolectric.buildActivity(ParkMessageActivity.class,
+                new Intent().putExtra("parkId", "10001")).setup();
+        ParkMessageActivity a = screen.get();
         waitFor(() -> a.ryParkTime.getChildCount() == 3 && a.la != null);
         assertEquals("杨家坪步行街停车场 46 杨家坪正街18号",
                 a.tvParkName.getText() + " " + a.tvParkCarSurplus.getText() + " " + a.tvParkAddress.getText());
-        a.findViewById(R.id.iv_park_daohang).performClick();
+        click(a.findViewById(R.id.iv_park_daohang));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapDlg);
+
+        a.tvParkCarNumber.setText(p);
+        click(a.findViewById(R.id.ry_park_sure));
+        assertEquals("请选择预约时段", latestToast());
+        a.tvParkCarNumber.setText("");
 
         a.ryParkTime.getChildAt(1).performClick();
         waitFor(() -> bg(a.ryParkTime.getChildAt(1)) == R.drawable.blue_lit_fillet_10_bg);
@@ -75,5 +84,29 @@ public class ParkMessageActivityTest extends TestBase {
                 held = r.get("ruleId").getAsString() + " " + r.get("reserveTime").getAsString();
         }
         assertEquals("20002 " + slot.reserverTime, held);
+
+        // Alipay answers unpaid; coming back to the screen does not count as paid
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.ry_buy_zfb));
+        click(pay.findViewById(R.id.tv_dlg_buy_sure));
+        waitFor(() -> "支付失败".equals(latestToast()));
+        screen.pause().resume();
+        assertFalse(a.isFinishing());
+        assertEquals("支付失败", latestToast());
+
+        // a second reservation of the car here is refused, and said so
+        click(a.findViewById(R.id.ry_park_sure));
+        waitFor(() -> "该车辆在此停车场已有预约".equals(latestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void navigationWaitsForParkDetails() throws Exception {
+        login();
+        ParkMessageActivity a = Robolectric.buildActivity(ParkMessageActivity.class,
+                new Intent().putExtra("parkId", "19999")).setup().get();
+        waitFor(() -> !a.mProgress.isShowing());
+        click(a.findViewById(R.id.iv_park_daohang));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MapDlg);
     }
 }
