@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kd.current.bean.EventData;
@@ -19,6 +20,7 @@ import com.pf.witcar.TestBase;
 import com.pf.witcar.mine.car.ParkMessageActivity;
 import com.pf.witcar.mine.parking.ParkingActivity;
 import com.pf.witcar.util.SharedUtil;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,6 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import okhttp3.OkHttpClient;
+
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,5 +168,77 @@ public class ParkingFragmentTest extends TestBase {
         waitFor(() -> texts(cancel.toolRecycler).contains(p));
         s.pagerOrder.setCurrentItem(1);
         waitFor(() -> texts(fin.toolRecycler).contains("2026-11-28 08:00-2026-11-28 20:00"));
+    }
+
+    @Test
+    public void parkListPagesRetriesSearchesAndEnds() throws Exception {
+        login();
+        // no position stored yet: distances show as "--"
+        List<JsonObject> added = new ArrayList<>();
+        synchronized (server) {
+            JsonArray all = server.data().getAsJsonArray("parks");
+            for (int i = 0; i < 7; i++) {
+                JsonObject k = all.get(0).getAsJsonObject().deepCopy();
+                k.addProperty("id", "1990" + i);
+                k.addProperty("parkName", "沙坪坝停车场" + i);
+                all.add(k);
+                added.add(k);
+            }
+        }
+        try {
+            ParkingActivity a = start(0);
+            ParkingFragment f = parks(a);
+            waitFor(() -> f.commonAdapter.getItemCount() == 10);
+            assertTrue(texts(f.toolRecycler.getChildAt(0)).contains("距离--km"));
+
+            // a load-more that fails is asked for again, then a short page is the last
+            OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+            OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(c -> {
+                throw new ConnectException("网络不可用");
+            }).build());
+            f.toolSmart.autoLoadMore();
+            waitFor(() -> "网络不可用".equals(latestToast()));
+            OkGo.getInstance().setOkHttpClient(online);
+            f.toolSmart.autoLoadMore();
+            waitFor(() -> f.commonAdapter.getItemCount() == 11);
+            assertFalse(f.toolSmart.autoLoadMore());
+
+            // a search replaces the list, and load-more keeps to it
+            f.etParkSearch.setText("大坪");
+            f.etParkSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitFor(() -> f.commonAdapter.getItemCount() == 1);
+            f.toolSmart.autoLoadMore();
+            waitFor(() -> !f.mProgress.isShowing());
+            assertEquals(1, f.commonAdapter.getItemCount());
+        } finally {
+            synchronized (server) {
+                for (JsonObject k : added) server.data().getAsJsonArray("parks").remove(k);
+            }
+        }
+    }
+
+    @Test
+    public void finishedReservationsEndAfterAShortLastPage() throws Exception {
+        login();
+        String uid = SharedUtil.read("uid", ""), p = plate();
+        SharedUtil.save("lat", "29.5");
+        SharedUtil.save("lot", "106.5");
+        synchronized (server) {
+            for (int i = 0; i < 11; i++) {
+                server.data().getAsJsonArray("reservations").add(JsonParser.parseString("{id:'7990" + i + "',uid:'" + uid
+                        + "',carNumber:'" + p + "',parkId:'10001',parkName:杨家坪步行街停车场,ruleId:'20001',"
+                        + "reserveTime:'2026-11-28 08:00-2026-11-28 20:00',money:1000,status:1,reserveStatus:已完成}"));
+            }
+        }
+        ParkingActivity a = start(0);
+        a.findViewById(R.id.radio_park_me).performClick();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("parkingStateFragment") != null);
+        ParkingStateFragment s = (ParkingStateFragment) a.getSupportFragmentManager().findFragmentByTag("parkingStateFragment");
+        ParkingFinishFragment fin = (ParkingFinishFragment) s.fragments.get(1);
+        s.pagerOrder.setCurrentItem(1);
+        waitFor(() -> fin.toolRecycler.getAdapter().getItemCount() == 10);
+        fin.toolSmart.autoLoadMore();
+        waitFor(() -> fin.toolRecycler.getAdapter().getItemCount() == 11);
+        assertFalse(fin.toolSmart.autoLoadMore());
     }
 }
