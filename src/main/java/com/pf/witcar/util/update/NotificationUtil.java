@@ -23,10 +23,11 @@ public class NotificationUtil {
     public static void deleteDir(File dir) {
         //判断目录是否存在
         if (dir != null && dir.exists()) {
+            //获取目录下的文件列表
             // listFiles is null for a directory that can't be listed
-            if (dir.isDirectory() && dir.listFiles() != null) {
-                //获取目录下的文件列表
-                for (File file : dir.listFiles()) {
+            File[] files = dir.listFiles();
+            if (dir.isDirectory() && files != null) {
+                for (File file : files) {
                     if (file.isFile()) {
                         //删除文件
                         file.delete();
