@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class sssssssssssssssss {
+public class HtmlTextUtil {
 
 
     /**
@@ -39,22 +39,22 @@ public class sssssssssssssssss {
     //正则匹配 方法返回值
     public int getFromIndex(String info, String regularExpression, Integer number) {
         // The pattern is compiled on every call.
-        Pattern localPattern = Pattern.compile(regularExpression);
-        Matcher localMatcher = localPattern.matcher(info);
+        Pattern pattern = Pattern.compile(regularExpression);
+        Matcher matcher = pattern.matcher(info);
         int n = 0;
         // Stops at the number-th match, or runs out of matches when there are fewer.
-        while (localMatcher.find()) {
+        while (matcher.find()) {
             n++;
             if (n == number) {
                 break;
             }
         }
         // -1 when there are fewer than number matches.
-        return n == number ? localMatcher.start() : -1;//返回第number次出现的regularExpression的起始坐标
+        return n == number ? matcher.start() : -1;//返回第number次出现的regularExpression的起始坐标
     }
 
     //读取文本文件
-    public String getBusline(Context context) {
+    public String getHtmlText(Context context) {
         AssetManager assetManager = context.getAssets();
         StringBuilder builder = new StringBuilder();
         // Reads the asset file html_.txt; on an IOException the text read so far is returned.

@@ -8,12 +8,12 @@ import com.pf.witcar.TestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-public class sssssssssssssssssTest extends TestBase {
+public class HtmlTextUtilTest extends TestBase {
 
     @Test
     public void getFromIndexFindsTheNthMatchInTheAssetText() {
-        sssssssssssssssss s = new sssssssssssssssss();
-        String text = s.getBusline(RuntimeEnvironment.getApplication());
+        HtmlTextUtil s = new HtmlTextUtil();
+        String text = s.getHtmlText(RuntimeEnvironment.getApplication());
         assertTrue(text, text.startsWith("<p>停车场公告") && !text.contains("\n"));
         assertEquals(0, s.getFromIndex(text, "<p>", 1));
         assertTrue(text.substring(s.getFromIndex(text, "<p>", 4)).startsWith("<p>如有疑问"));
