@@ -67,7 +67,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                     @Override
                     public void onClick(View v) {
                         if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION)
-                            binding.onBindFollowStatusChange(holder, holder.getBindingAdapterPosition(), viewType, id);
+                            binding.onBindChildClick(holder, holder.getBindingAdapterPosition(), viewType, id);
                     }
                 });
             }

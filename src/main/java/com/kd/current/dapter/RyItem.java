@@ -22,8 +22,8 @@ public class RyItem<T> {
 
         void onBindItemLongClick(View v, ViewHolder holder, int position, int viewType);
 
-        /** A tap on one of the child ids given to boundControl; status is the id of that child. */
-        void onBindFollowStatusChange(ViewHolder holder, int position, int viewType, int status);
+        /** A tap on one of the child ids given to boundControl; childId is the id of that child. */
+        void onBindChildClick(ViewHolder holder, int position, int viewType, int childId);
     }
 
     private BindAdapter<T> binding;
@@ -33,7 +33,7 @@ public class RyItem<T> {
     }
 
     /**
-     * @param childIds    ids of views in a row whose taps reach onBindFollowStatusChange, or null
+     * @param childIds    ids of views in a row whose taps reach onBindChildClick, or null
      * @param adapter     the adapter already made for this list, or null to make one
      * @param viewType    handed to every callback
      * @param scroll      false for a list inside a scrolling page

@@ -23,22 +23,22 @@ public abstract class AppActivity<T> extends BaseActivity implements RyItem.Bind
     public ArrayList<T> arrayList;
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int viewType, int index) {
+    public void onBindItemClick(View v, ViewHolder holder, int position, int viewType) {
 
     }
 
     @Override
-    public void onBindItemLongClick(View v, ViewHolder holder, int viewType, int index) {
+    public void onBindItemLongClick(View v, ViewHolder holder, int position, int viewType) {
 
     }
 
     @Override
-    public void bind(T data, ViewHolder holder, int viewType, int index) {
+    public void bind(T data, ViewHolder holder, int position, int viewType) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int viewType, int status, int index) {
+    public void onBindChildClick(ViewHolder holder, int position, int viewType, int childId) {
 
     }
 

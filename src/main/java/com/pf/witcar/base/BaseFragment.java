@@ -153,19 +153,19 @@ public abstract class BaseFragment<X> extends Fragment implements RyItem.BindAda
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int viewType, int index) {
+    public void onBindItemClick(View v, ViewHolder holder, int position, int viewType) {
     }
 
     @Override
-    public void onBindItemLongClick(View v, ViewHolder holder, int viewType, int index) {
+    public void onBindItemLongClick(View v, ViewHolder holder, int position, int viewType) {
     }
 
     @Override
-    public void bind(X data, ViewHolder holder, int viewType, int index) {
+    public void bind(X data, ViewHolder holder, int position, int viewType) {
 
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int viewType, int status, int index) {
+    public void onBindChildClick(ViewHolder holder, int position, int viewType, int childId) {
     }
 }

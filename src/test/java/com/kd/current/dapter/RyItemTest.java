@@ -40,8 +40,8 @@ public class RyItemTest extends TestBase {
                 calls.append("long").append(position).append(viewType).append(' ');
             }
 
-            public void onBindFollowStatusChange(ViewHolder holder, int position, int viewType, int status) {
-                calls.append("child").append(position).append(viewType).append(status == R.id.tv_item_park_order);
+            public void onBindChildClick(ViewHolder holder, int position, int viewType, int childId) {
+                calls.append("child").append(position).append(viewType).append(childId == R.id.tv_item_park_order);
             }
         });
         ryItem.boundControl(new ArrayList<>(Arrays.asList(R.id.tv_item_park_order)), null, 7,

@@ -145,8 +145,8 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         reserverTime = arrayList.get(position).reserverTime;
     }
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int dataType, int follow) {
-        super.onBindFollowStatusChange(holder, position, dataType, follow);
+    public void onBindChildClick(ViewHolder holder, int position, int dataType, int childId) {
+        super.onBindChildClick(holder, position, dataType, childId);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     }
 
     @Override
-    public void bind(MouthBean.ListBean data, ViewHolder viewHolder, int viewType, int section) {
-        super.bind(data, viewHolder, viewType, section);
+    public void bind(MouthBean.ListBean data, ViewHolder viewHolder, int position, int viewType) {
+        super.bind(data, viewHolder, position, viewType);
         tvItemParkOrder = (TextView) viewHolder.getView(R.id.tv_item_park_order);
         // In type 1 the order view is INVISIBLE, not GONE, so each row keeps its layout space.
         if (getActivity().getIntent().getExtras().getInt("type")==1){
@@ -72,8 +72,8 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int section) {
-        super.onBindItemClick(view, holder, position, section);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
+        super.onBindItemClick(view, holder, position, viewType);
         // Type 0 ignores row clicks. Type 2 posts event 1100 with the park's coordinates. Any
         // other type posts 102 without them. Both events carry id, name and address, and the
         // activity then closes, so the pick reaches listeners through EventBus rather than an
@@ -98,8 +98,8 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     }
 
     @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int position, int section, int status) {
-        super.onBindFollowStatusChange(holder, position, section, status);
+    public void onBindChildClick(ViewHolder holder, int position, int viewType, int childId) {
+        super.onBindChildClick(holder, position, viewType, childId);
         // Opens ParkMessageActivity for this row's park, passed under "parkId".
         Bundle bundle = new Bundle();
         bundle.putString("parkId", arrayList.get(position).id);
