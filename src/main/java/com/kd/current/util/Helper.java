@@ -121,7 +121,7 @@ public class Helper {
      * @param selectList pictures already picked, or null
      * @param isCamera   whether the gallery offers to take a photo
      */
-    public void ImageSwitcher(Activity activity, List<LocalMedia> selectList, boolean isCamera) {
+    public void pickImage(Activity activity, List<LocalMedia> selectList, boolean isCamera) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(new FileImageEngine())
@@ -166,7 +166,7 @@ public class Helper {
     /**
      * Downloads the picture at url off the main thread and shows it in imageView.
      */
-    public void headGlide(Context context, String url, final ImageView imageView) {
+    public void loadImage(Context context, String url, final ImageView imageView) {
         if (url == null || url.isEmpty()) {
             return;
         }
@@ -227,7 +227,7 @@ public class Helper {
      * A slot's time range without its years: "2021-06-28 20:40-2021-06-29 20:40" gives
      * "06-28 20:40-06-29 20:40".
      */
-    public static String strToStrType(String reserverTime) {
+    public static String stripYears(String reserverTime) {
         return reserverTime.replaceAll("\\d{4}-(\\d{2}-\\d{2})", "$1");
     }
 

@@ -130,7 +130,7 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
         switch (view.getId()) {
 
             case R.id.tv_tool_right:
-                Helper.getHelp().ImageSwitcher(this,null,false);
+                Helper.getHelp().pickImage(this,null,false);
                 break;
         }
     }

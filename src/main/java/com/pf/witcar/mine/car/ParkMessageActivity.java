@@ -117,7 +117,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
     public void bind(MapCarBean s, ViewHolder holder, int position, int dataType) {
         super.bind(s, holder, position, dataType);
         tvItemParkContent = holder.getView(R.id.tv_item_park_content);
-        tvItemParkContent.setText(Helper.strToStrType(s.reserverTime));
+        tvItemParkContent.setText(Helper.stripYears(s.reserverTime));
         if (s.select == 1){
             tvItemParkContent.setBackgroundResource(R.drawable.blue_lit_fillet_10_bg);
         }else {
@@ -261,7 +261,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                     tvParkAddress.setText(login.data.addr);
                     tvParkMoneyHour.setText(login.data.feeRule);
                     tvParkName.setText(login.data.parkName);
-                    Helper.getHelp().headGlide(ParkMessageActivity.this, login.data.img, ivParkBg);
+                    Helper.getHelp().loadImage(ParkMessageActivity.this, login.data.img, ivParkBg);
 
                 } catch (Throwable tr) { }
             }
