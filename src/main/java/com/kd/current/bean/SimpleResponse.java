@@ -16,7 +16,7 @@ public class SimpleResponse implements Serializable {
     public String msg;
 
     //转换为不带data的
-    public DataBaseBean toLzyResponse() {
+    public DataBaseBean toDataBaseBean() {
         // Raw type; data and rows stay null since this response carries only code and msg.
         DataBaseBean response = new DataBaseBean();
         response.code = code;

@@ -3,6 +3,7 @@ package com.pf.witcar.base;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -63,9 +64,9 @@ public abstract class MapBaseFragment<T> extends BaseFragment<T> implements AMap
         uiSettings.setLogoBottomMargin(-50);//隐藏logo
         uiSettings.setZoomControlsEnabled(false);//设置ZoomControls是否显示
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        // Colour 0 is fully transparent, so the accuracy circle is neither filled nor outlined.
-        myLocationStyle.radiusFillColor(0);
-        myLocationStyle.strokeColor(0);
+        // The accuracy circle is neither filled nor outlined.
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.myLocationType(0);
         mAMap.setMyLocationStyle(myLocationStyle);
         mAMap.setOnMarkerClickListener(this);// 设置点击marker事件监听器
@@ -133,7 +134,7 @@ public abstract class MapBaseFragment<T> extends BaseFragment<T> implements AMap
         SharedUtil.save("lot", "" + location.getLongitude());
         // Reverse-geocodes within 200 m. The result arrives in onRegeocodeSearched, which is empty
         // here unless a subclass overrides it.
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, "autonavi");
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, GeocodeSearch.AMAP);
         //异步的去获取城市名
         geocoderSearch.getFromLocationAsyn(query);
 
@@ -157,7 +158,7 @@ public abstract class MapBaseFragment<T> extends BaseFragment<T> implements AMap
     /**
      * 获取自定义气泡的view
      */
-    public void addMarkersToMap(Context context, LatLng latLng, String parkName, String carNum, int i) {
+    public void addMarkersToMap(Context context, LatLng latLng, String parkName, String carNum, int index) {
         // No-op until the map exists.
         if (mAMap == null) return;
         View view = View.inflate(context, R.layout.dlg_map_home, null);
@@ -166,10 +167,9 @@ public abstract class MapBaseFragment<T> extends BaseFragment<T> implements AMap
         tvMapHomePark.setText(parkName);
         tvMapHomeCarSum.setText(carNum);
         Bitmap b = Helper.convertViewToBitmap(view);
-        // The title carries the index i as text, so a click handler can tell markers apart.
-        MarkerOptions markerOptions = new MarkerOptions().position(latLng).draggable(true).title(i + "").icon(BitmapDescriptorFactory.fromBitmap(b));
-        Marker marker = mAMap.addMarker(markerOptions);
-        mAllMarker.add(marker);
+        // The title carries the index as text, so a click handler can tell markers apart.
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng).draggable(true).title(index + "").icon(BitmapDescriptorFactory.fromBitmap(b));
+        mAllMarker.add(mAMap.addMarker(markerOptions));
         b.recycle();
     }
 

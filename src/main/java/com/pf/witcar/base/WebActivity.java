@@ -30,7 +30,7 @@ public class WebActivity extends ShareActivity {
         init("");
         LinearLayout lyWeb = findViewById(R.id.ly_web);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(lyWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(lyWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebLayout(new WebLayout(this))
                 .createAgentWeb()

@@ -23,7 +23,7 @@ public class WebLayout implements IWebLayout {
         this.mActivity = activity;
         mTwinklingRefreshLayout = (TwinklingRefreshLayout) LayoutInflater.from(mActivity).inflate(R.layout.fragment_twk_web, null);
         mTwinklingRefreshLayout.setPureScrollModeOn();
-        mWebView = (WebView) mTwinklingRefreshLayout.findViewById(R.id.webView);
+        mWebView = mTwinklingRefreshLayout.findViewById(R.id.webView);
     }
 
 

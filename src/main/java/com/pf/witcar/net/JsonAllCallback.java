@@ -27,13 +27,13 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public abstract class JsonAllCallback<T> extends AbsCallback<T> {
-    String Url = "";
+    String url = "";
     ApiResult apiResult;
     int codeError = 0;
     OtherBean otherBean;
 
     public JsonAllCallback(String url, ApiResult apiResult) {
-        Url = url;
+        this.url = url;
         this.apiResult = apiResult;
     }
 
@@ -82,15 +82,14 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
                 if (simpleResponse.code != 200) {//code错误
                     throw new IllegalAccessException(simpleResponse.msg);
                 }
-                return (T) simpleResponse.toLzyResponse();
+                return (T) simpleResponse.toDataBaseBean();
             } else {
                 DataBaseBean<T> databaseResponse = gson.fromJson(jsonReader, type);
                 response.close();
-                int lzyResponse_code = databaseResponse.code;
-                codeError = lzyResponse_code;
+                codeError = databaseResponse.code;
                 // Only when built with the login URL is the session token taken from the headers,
                 // under "token" or else "Token".
-                if (Url.equals("https://api.parking-app.example/app/login/password")) {
+                if (url.equals("https://api.parking-app.example/app/login/password")) {
                     if (!StringUtils.isSpace(response.headers().get("token"))) {
                         SharedUtil.save("token", response.headers().get("token"));
                     } else {
@@ -99,7 +98,7 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
                 }
                 // A non-200 code in a 200 HTTP reply becomes an exception, so OkGo routes it to
                 // onError instead of onSucceed.
-                if (lzyResponse_code != 200) { //非200时抛出异常至onError中
+                if (databaseResponse.code != 200) { //非200时抛出异常至onError中
                     throw new IllegalAccessException(databaseResponse.msg);
                 }
                 return (T) databaseResponse;
@@ -147,22 +146,22 @@ public abstract class JsonAllCallback<T> extends AbsCallback<T> {
             //没网
             if (throwable instanceof UnknownHostException || throwable instanceof ConnectException) {
                 ToastUtils.showShort("网络连接失败,请连接网络!");
-                apiResult.onFail(response.code(), Url, throwable.getMessage());
+                apiResult.onFail(response.code(), url, throwable.getMessage());
                 //网络请求超时
             } else if (throwable instanceof SocketTimeoutException) {
-                apiResult.onFail(response.code(), Url, throwable.getMessage());
+                apiResult.onFail(response.code(), url, throwable.getMessage());
                 ToastUtils.showShort("网络请求超时,请重新上传!");
                 //HTTP协议错误
             } else if (throwable instanceof HttpException) {
-                apiResult.onFail(response.code(), Url, throwable.getMessage());
+                apiResult.onFail(response.code(), url, throwable.getMessage());
                 ToastUtils.showShort("服务器连接异常!");
                 //Json解析错误
             } else if (throwable instanceof JsonSyntaxException) {
                 ToastUtils.showShort("数据解析错误!");
-                apiResult.onFail(response.code(), Url, throwable.getMessage());
+                apiResult.onFail(response.code(), url, throwable.getMessage());
             } else {
                 // getMessage may be null for exceptions built without a message.
-                apiResult.onError(response.code(), Url, throwable.getMessage());
+                apiResult.onError(response.code(), url, throwable.getMessage());
             }
         }
 

@@ -4,10 +4,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PatchRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.pf.witcar.util.SharedUtil;
 
 import java.io.File;
@@ -43,29 +39,29 @@ public class OkGoManager {
         // and the callback is never called.
         switch (type) {
             case "post":
-                PostRequest<T> postRequest = OkGo.<T>post(url)
-                        .tag(this);
-                postRequest.headers(headers)
+                OkGo.<T>post(url)
+                        .tag(this)
+                        .headers(headers)
                         .params(hashMap).execute(callback);
                 break;
             case "get":
-                GetRequest<T> getRequest = OkGo.<T>get(url)
-                        .tag(this);
-                getRequest.params(hashMap).headers(headers)
+                OkGo.<T>get(url)
+                        .tag(this)
+                        .params(hashMap).headers(headers)
                         .execute(callback);
                 break;
             case "patch":
-                PatchRequest<T> patchRequest = OkGo.<T>patch(url)
-                        .tag(this);
-                patchRequest.params(hashMap)
+                OkGo.<T>patch(url)
+                        .tag(this)
+                        .params(hashMap)
                         .headers(headers)
                         .execute(callback);
 
                 break;
             case "delete":
-                DeleteRequest<T> deleteRequest = OkGo.<T>delete(url)
-                        .tag(this);
-                deleteRequest.params(hashMap)
+                OkGo.<T>delete(url)
+                        .tag(this)
+                        .params(hashMap)
                         .headers(headers)
                         .execute(callback);
                 break;
@@ -83,9 +79,9 @@ public class OkGoManager {
             headers.put("token", SharedUtil.read("token", ""));
         }
 
-        PostRequest<T> postRequest = OkGo.<T>post(url)
-                .tag(this);
-        postRequest.headers(headers)
+        OkGo.<T>post(url)
+                .tag(this)
+                .headers(headers)
                 .params("file", new File(filePath)).execute(callback);
     }
 
@@ -101,9 +97,9 @@ public class OkGoManager {
         headers.put("app", "100004");
         headers.put("os", "android");
         headers.put("version", "1.0");
-        PostRequest<T> postRequest = OkGo.<T>post(url)
-                .tag(this);
-        postRequest.upJson(json)
+        OkGo.<T>post(url)
+                .tag(this)
+                .upJson(json)
                 .headers(headers)
                 .execute(callback);
     }
