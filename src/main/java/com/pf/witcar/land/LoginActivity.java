@@ -73,7 +73,7 @@ public class LoginActivity extends AppActivity {
                     ToastUtils.showShort(getString(R.string.land_txt_upPhone_hint));
                 } else {//获取验证码
                     showProgress(true);
-                    OkGoManager.getOkManager().requestType("https://api.parking-app.example/app/verify/code", RequestJson.getRequestJson().loginCodeHa(etLoginPhone.getTextEx()),
+                    OkGoManager.getOkManager().requestType("https://api.parking-app.example/app/verify/code", RequestJson.getRequestJson().loginCode(etLoginPhone.getTextEx()),
                             getString(R.string.typePost), new JsonAllCallback<DataBaseBean<LandBean>>(LoginActivity.this) {
                                 @Override
                                 public void onSucceed(DataBaseBean<LandBean> bean) {

@@ -32,16 +32,16 @@ public class RequestJson {
         return map;
     }
 
-    public HashMap<String, String> loginCodeHa(String phone) {
+    public HashMap<String, String> loginCode(String phone) {
         HashMap<String,String> map=new HashMap<>();
         map.put("phone",phone);
         return map;
     }
 
-    public HashMap<String, String> getCouponList(int size, int state) {
+    public HashMap<String, String> getCouponList(int page, int state) {
         HashMap<String,String> map=new HashMap<>();
         map.put("limit","10");
-        map.put("page",size+"");
+        map.put("page",page+"");
         map.put("status",state+"");
         map.put("uid", SharedUtil.read("uid",""));
         return map;
@@ -84,15 +84,15 @@ public class RequestJson {
         return map;
     }
 
-    public HashMap<String, String>  selectCarMessage(String carCode) {
+    public HashMap<String, String>  selectCarMessage(String parkId) {
         HashMap<String,String> map=new HashMap<>();
-        map.put("parkId",carCode);
+        map.put("parkId",parkId);
         return map;
     }
 
-    public HashMap<String, String> createReservePark(String pid, String carId, String time, String carCode) {
+    public HashMap<String, String> createReservePark(String pid, String ruleId, String time, String carCode) {
         HashMap<String,String> map=new HashMap<>();
-        map.put("reseRuleId",carId);
+        map.put("reseRuleId",ruleId);
         map.put("arrivalTime",time);
         map.put("carNumber",carCode);
         map.put("uid", SharedUtil.read("uid",""));
@@ -100,19 +100,19 @@ public class RequestJson {
         return map;
     }
 
-    public HashMap<String, String> getMyMouthList(int size) {
+    public HashMap<String, String> getMyMouthList(int page) {
         HashMap<String,String> map=new HashMap<>();
         map.put("limit","10");
-        map.put("page",size+"");
+        map.put("page",page+"");
         map.put("userId", SharedUtil.read("uid",""));
         map.put("uid", SharedUtil.read("uid",""));
         return map;
     }
 
-    public HashMap<String, String>   payMouth(String monthId,String carCodre,String pid) {
+    public HashMap<String, String>   payMouth(String monthId,String carCode,String pid) {
         HashMap<String,String> map=new HashMap<>();
         map.put("monthId",monthId);
-        map.put("carNumber",carCodre);
+        map.put("carNumber",carCode);
         map.put("pid",pid+"");
         map.put("uid", SharedUtil.read("uid",""));
         return map;
@@ -125,16 +125,16 @@ public class RequestJson {
         return map;
     }
 
-    public HashMap<String, String>   getPayStateList(int page, int id) {
+    public HashMap<String, String>   getPayStateList(int page, int titleType) {
         HashMap<String,String> map=new HashMap<>();
         map.put("limit","10");
         map.put("page",page+"");
         map.put("uid", SharedUtil.read("uid",""));
-        map.put("titleType",id+"");
+        map.put("titleType",titleType+"");
         return map;
     }
 
-    public HashMap<String, String>   getPayDate(String billId) {
+    public HashMap<String, String>   getPayData(String billId) {
         HashMap<String,String> map=new HashMap<>();
         map.put("billId",billId+"");
         return map;
@@ -148,7 +148,7 @@ public class RequestJson {
         return map;
     }
 
-    public HashMap<String, String>  selectParkIng(int page) {
+    public HashMap<String, String>  selectParking(int page) {
         HashMap<String,String> map=new HashMap<>();
         map.put("limit","10");
         map.put("page",page+"");

@@ -87,7 +87,7 @@ public class BillDataActivity extends AppActivity {
         String path = "https://api.parking-service.example/bill/app/bill/selePayBillItemByBillId";
         // The "billId" extra must be present, or getExtras/getString fails before any request is
         // sent.
-        OkGoManager.getOkManager().requestType(path, RequestJson.getRequestJson().getPayDate(getIntent().getExtras().getString("billId")), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
+        OkGoManager.getOkManager().requestType(path, RequestJson.getRequestJson().getPayData(getIntent().getExtras().getString("billId")), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
             @Override
             public void onSucceed(DataBaseBean<OrderBean> orderBeanDataBaseBean) {
                 closeProgress();
@@ -115,7 +115,7 @@ public class BillDataActivity extends AppActivity {
             // duration is in seconds and is turned into milliseconds as a long. For example,
             // 3,000,000 s × 1000 would exceed the int range. A zero day part hides both day
             // labels.
-            if (Integer.parseInt(Helper.dayToString(orderBean.LT.duration * 1000L)) == Integer.parseInt("0")) {
+            if (Integer.parseInt(Helper.dayToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareDay.setVisibility(View.GONE);
                 tvFareDayContent.setVisibility(View.GONE);
             } else {
@@ -123,7 +123,7 @@ public class BillDataActivity extends AppActivity {
                 tvFareDay.setVisibility(View.VISIBLE);
                 tvFareDayContent.setVisibility(View.VISIBLE);
             }
-            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == Integer.parseInt("0")) {
+            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareHour.setVisibility(View.GONE);
                 tvFareHourContent.setVisibility(View.GONE);
             } else {
@@ -131,7 +131,7 @@ public class BillDataActivity extends AppActivity {
                 tvFareHour.setVisibility(View.VISIBLE);
                 tvFareHourContent.setVisibility(View.VISIBLE);
             }
-            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == Integer.parseInt("0")) {
+            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareMinute.setVisibility(View.GONE);
                 tvFareMinuteContent.setVisibility(View.GONE);
             } else {

@@ -89,7 +89,7 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
     RecyclerView ryFare;
 
     String billId = "";
-    OrderBean orderBeans;
+    OrderBean orderBean;
     String couponId = null;
 
 
@@ -179,16 +179,16 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_fare_pay:
-                if (orderBeans == null) {
+                if (orderBean == null) {
                     ToastUtils.showShort("暂无订单数据");
                     return;
                 }
-                payChange(orderBeans.bill.id, couponId);
+                payChange(orderBean.bill.id, couponId);
 
 
                 break;
             case R.id.ry_monthly_car:
-                if (orderBeans == null) {
+                if (orderBean == null) {
                     ToastUtils.showShort("暂无订单数据");
                     return;
                 }
@@ -196,7 +196,7 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
                 startBundle.putInt("showUse", 1);
                 // factPrice is passed to the coupon screen in hundredths as an int, e.g. 12.5
                 // becomes 1250, rounded to the nearest hundredth (0.29 * 100 is 28.999...).
-                startBundle.putInt("factPrice", (int) Math.round(orderBeans.bill.factPrice * 100));
+                startBundle.putInt("factPrice", (int) Math.round(orderBean.bill.factPrice * 100));
                 // Request code 1; the result comes back through onActivityResult with resultCode
                 // 2.
                 Helper.getHelp().Jump(this, CouponActivity.class, startBundle, 1);
@@ -215,9 +215,9 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
      * is chosen). If the server reports timeout, the bill has changed: the bill is reloaded and no
      * payment is started.
      */
-    public void payChange(String billId, String feeId) {
+    public void payChange(String billId, String couponId) {
         showProgress(false);
-        OkGoManager.getOkManager().requestType("https://api.parking-service.example/bill/app/bill/changeVeriBillById", RequestJson.getRequestJson().payChange(billId, feeId), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
+        OkGoManager.getOkManager().requestType("https://api.parking-service.example/bill/app/bill/changeVeriBillById", RequestJson.getRequestJson().payChange(billId, couponId), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
 
 
             @Override
@@ -239,57 +239,57 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
     }
 
-    public void setOrderData(OrderBean orderBeans) {
+    public void setOrderData(OrderBean orderBean) {
         try {
-            tvFareAddress.setText(orderBeans.bill.parkName);
-            tvFareNumber.setText(orderBeans.bill.carNumber);
-            tvFareMoneyLinshi.setText(orderBeans.LT.money + "");
-            tvFareIntoTime.setText(orderBeans.LT.inCarportTime);
-            tvFareOutTime.setText(orderBeans.LT.outCarportTime);
+            tvFareAddress.setText(orderBean.bill.parkName);
+            tvFareNumber.setText(orderBean.bill.carNumber);
+            tvFareMoneyLinshi.setText(orderBean.LT.money + "");
+            tvFareIntoTime.setText(orderBean.LT.inCarportTime);
+            tvFareOutTime.setText(orderBean.LT.outCarportTime);
             // Same day/hour/minute row rules as bind(); here 1000L keeps the millisecond value in
             // long.
-            if (Integer.parseInt(Helper.dayToString(orderBeans.LT.duration * 1000L)) == 0) {
+            if (Integer.parseInt(Helper.dayToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareDay.setVisibility(View.GONE);
                 tvFareDayContent.setVisibility(View.GONE);
             } else {
-                tvFareDay.setText(Helper.dayToString(orderBeans.LT.duration * 1000L));
+                tvFareDay.setText(Helper.dayToString(orderBean.LT.duration * 1000L));
                 tvFareDay.setVisibility(View.VISIBLE);
                 tvFareDayContent.setVisibility(View.VISIBLE);
             }
-            if (Integer.parseInt(Helper.hourToString(orderBeans.LT.duration * 1000L)) == 0) {
+            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareHour.setVisibility(View.GONE);
                 tvFareHourContent.setVisibility(View.GONE);
             } else {
-                tvFareHour.setText(Helper.hourToString(orderBeans.LT.duration * 1000L));
+                tvFareHour.setText(Helper.hourToString(orderBean.LT.duration * 1000L));
                 tvFareHour.setVisibility(View.VISIBLE);
                 tvFareHourContent.setVisibility(View.VISIBLE);
             }
 
-            if (Integer.parseInt(Helper.minuteToString(orderBeans.LT.duration * 1000L)) == 0) {
+            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == 0) {
                 tvFareMinute.setVisibility(View.GONE);
                 tvFareMinuteContent.setVisibility(View.GONE);
             } else {
-                tvFareMinute.setText(Helper.minuteToString(orderBeans.LT.duration * 1000L));
+                tvFareMinute.setText(Helper.minuteToString(orderBean.LT.duration * 1000L));
                 tvFareMinute.setVisibility(View.VISIBLE);
                 tvFareMinuteContent.setVisibility(View.VISIBLE);
             }
 
             // When there is no YFK entry, ￥0 is shown.
-            if (orderBeans.YFK != null) {
-                tvMoneyYj.setText("￥" + orderBeans.YFK.payAmount);
+            if (orderBean.YFK != null) {
+                tvMoneyYj.setText("￥" + orderBean.YFK.payAmount);
             } else {
                 tvMoneyYj.setText("￥0");
             }
 
 
-            tvMoneyZk.setText("￥" + orderBeans.bill.discount);
-            tvMoneySum.setText("￥" + orderBeans.bill.price);
-            tvMoneySj.setText("￥" + orderBeans.bill.factPrice);
-            tvFareMoney.setText("￥" + orderBeans.bill.factPrice);
+            tvMoneyZk.setText("￥" + orderBean.bill.discount);
+            tvMoneySum.setText("￥" + orderBean.bill.price);
+            tvMoneySj.setText("￥" + orderBean.bill.factPrice);
+            tvFareMoney.setText("￥" + orderBean.bill.factPrice);
             // The list is replaced whenever FINE is present, also by an empty one. A missing FINE
             // leaves the rows from a previous load on screen.
-            if (orderBeans.FINE != null) {
-                arrayList = (ArrayList) orderBeans.FINE;
+            if (orderBean.FINE != null) {
+                arrayList = (ArrayList) orderBean.FINE;
                 commonAdapter.setData(arrayList);
                 commonAdapter.notifyDataSetChanged();
             }
@@ -313,12 +313,12 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
             if (data.getIntExtra("type", 0) == 1) {
                 tvFareCoupon.setText("￥" + data.getDoubleExtra("money", 0));
-                tvMoneySj.setText("￥" + (orderBeans.bill.factPrice * 100 - data.getDoubleExtra("money", 0) * 100) / 100);
-                tvFareMoney.setText("￥" + (orderBeans.bill.factPrice * 100 - data.getDoubleExtra("money", 0) * 100) / 100);
+                tvMoneySj.setText("￥" + (orderBean.bill.factPrice * 100 - data.getDoubleExtra("money", 0) * 100) / 100);
+                tvFareMoney.setText("￥" + (orderBean.bill.factPrice * 100 - data.getDoubleExtra("money", 0) * 100) / 100);
             } else {
                 tvFareCoupon.setText(data.getDoubleExtra("money", 0) + "折");
-                tvMoneySj.setText("￥" + orderBeans.bill.factPrice * (data.getDoubleExtra("money", 0) / 10));
-                tvFareMoney.setText("￥" + orderBeans.bill.factPrice * (data.getDoubleExtra("money", 0) / 10));
+                tvMoneySj.setText("￥" + orderBean.bill.factPrice * (data.getDoubleExtra("money", 0) / 10));
+                tvFareMoney.setText("￥" + orderBean.bill.factPrice * (data.getDoubleExtra("money", 0) / 10));
             }
             return;
         }
@@ -338,17 +338,17 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
     public void getOrderData() {
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking-service.example/bill/app/bill/selePayBillItemByBillId", RequestJson.getRequestJson().getPayDate(billId), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
+        OkGoManager.getOkManager().requestType("https://api.parking-service.example/bill/app/bill/selePayBillItemByBillId", RequestJson.getRequestJson().getPayData(billId), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<OrderBean>>(this) {
 
 
             @Override
             public void onSucceed(DataBaseBean<OrderBean> response) {
                 closeProgress();
                 try {
-                    // orderBeans is replaced only on a successful response. The pay and coupon
+                    // orderBean is replaced only on a successful response. The pay and coupon
                     // clicks refuse to act while it is still null.
-                    orderBeans = response.data;
-                    setOrderData(orderBeans);
+                    orderBean = response.data;
+                    setOrderData(orderBean);
                 } catch (Throwable throwable) {
 
                 }
@@ -359,10 +359,10 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
     public void payOrderMoney(int type) {
         showProgress(true);
-        // orderBeans is used without a null check, so this must only run after a load has
+        // orderBean is used without a null check, so this must only run after a load has
         // succeeded. Types come from PayStateDlg: 3 starts the WeChat flow, 4 Alipay, 5 the cloud
         // QuickPay flow.
-        OkGoManager.getOkManager().requestType("https://api.parking-service.example/pay/unifiedorder", RequestJson.getRequestJson().payUnifiedorder(orderBeans.bill.factPrice + "", billId, type + "", orderBeans.sign), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<PaySBean>>(this) {
+        OkGoManager.getOkManager().requestType("https://api.parking-service.example/pay/unifiedorder", RequestJson.getRequestJson().payUnifiedorder(orderBean.bill.factPrice + "", billId, type + "", orderBean.sign), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<PaySBean>>(this) {
             @Override
             public void onSucceed(DataBaseBean<PaySBean> response) {
                 closeProgress();
@@ -406,9 +406,9 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
      * Event code 10001 carries a payment result. "0000" closes the screen and "1000" does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData eventData) {
+    public void onEvent(EventData eventData) {
         if (eventData.eventCode == 10001) {
-            Log.e("second_app", "onMoonEvent: >>>" + eventData.payCode);
+            Log.e(TAG, "onEvent: >>>" + eventData.payCode);
             switch (eventData.payCode) {
                 case "1000":
 

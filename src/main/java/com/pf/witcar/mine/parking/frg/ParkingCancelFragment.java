@@ -69,7 +69,7 @@ public class ParkingCancelFragment extends ReFreshFragment<ParkStateBean.ListBea
 
     public void selectParkCancel(){
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking.example/reserve/api/reserve/findCancelReservation", RequestJson.getRequestJson().selectParkIng(page),
+        OkGoManager.getOkManager().requestType("https://api.parking.example/reserve/api/reserve/findCancelReservation", RequestJson.getRequestJson().selectParking(page),
                 getString(R.string.typePost), new JsonAllCallback<DataBaseBean<ParkStateBean>>(this) {
 
                     @Override

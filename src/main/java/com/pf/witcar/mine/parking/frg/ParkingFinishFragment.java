@@ -69,7 +69,7 @@ public class ParkingFinishFragment extends ReFreshFragment<ParkStateBean.ListBea
 
     public void selectParkFinish(){
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking.example/reserve/api/reserve/findCompleteReservation", RequestJson.getRequestJson().selectParkIng(page),
+        OkGoManager.getOkManager().requestType("https://api.parking.example/reserve/api/reserve/findCompleteReservation", RequestJson.getRequestJson().selectParking(page),
                 getString(R.string.typePost), new JsonAllCallback<DataBaseBean<ParkStateBean>>(this) {
 
                     @Override

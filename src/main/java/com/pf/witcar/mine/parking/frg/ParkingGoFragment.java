@@ -97,7 +97,7 @@ public class ParkingGoFragment extends ReFreshFragment<ParkStateBean> {
      */
     public void selectParking() {
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking-service.example/reserve/api/reserve/findSuccessReservation", RequestJson.getRequestJson().selectParkIng(page), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<List<ParkStateBean>>>(this) {
+        OkGoManager.getOkManager().requestType("https://api.parking-service.example/reserve/api/reserve/findSuccessReservation", RequestJson.getRequestJson().selectParking(page), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<List<ParkStateBean>>>(this) {
             @Override
             public void onSucceed(DataBaseBean<List<ParkStateBean>> dataBaseBean) {
                 closeProgress();
