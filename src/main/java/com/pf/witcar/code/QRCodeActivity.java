@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
 
     @BindView(R.id.zbarview)
-    ZBarView zxingview;
+    ZBarView zbarView;
 
     @Override
     protected int provideContentViewId() {
@@ -44,7 +44,7 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
     @Override
     protected void initView() {
         init("扫一扫");
-        zxingview.setDelegate(this);
+        zbarView.setDelegate(this);
         tvToolRight.setText("相册");
         tvToolRight.setVisibility(View.VISIBLE);
         tvToolRight.setTextColor(ContextCompat.getColor(this,R.color.fontWrite));
@@ -56,20 +56,20 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
     @Override
     protected void onStart() {
         super.onStart();
-        zxingview.startCamera();
-        zxingview.showScanRect();
-        zxingview.startSpot();
+        zbarView.startCamera();
+        zbarView.showScanRect();
+        zbarView.startSpot();
     }
 
     @Override
     protected void onStop() {
-        zxingview.stopCamera();
+        zbarView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zxingview.onDestroy();
+        zbarView.onDestroy();
         super.onDestroy();
     }
 
@@ -80,11 +80,11 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        Log.e("second_app", "result:" + result);
+        Log.e(TAG, "result:" + result);
         vibrate();
         if(StringUtils.isSpace(result)){
             ToastUtils.showShort("没有扫描出信息,请重新扫描");
-            zxingview.startSpot();
+            zbarView.startSpot();
         }else{
 
             if (result.indexOf("scheme://") != -1) {
@@ -143,7 +143,7 @@ public  class QRCodeActivity extends AppActivity implements QRCodeView.Delegate{
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    zxingview.decodeQRCode(selectList.get(0).getRealPath());
+                    zbarView.decodeQRCode(selectList.get(0).getRealPath());
                     break;
             }
         }

@@ -28,7 +28,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.zxingview = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'zxingview'", ZBarView.class);
+    target.zbarView = Utils.findRequiredViewAsType(source, R.id.zbarview, "field 'zbarView'", ZBarView.class);
     view = Utils.findRequiredView(source, R.id.tv_tool_right, "method 'onViewClicked'");
     viewTvToolRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.zxingview = null;
+    target.zbarView = null;
 
     viewTvToolRight.setOnClickListener(null);
     viewTvToolRight = null;

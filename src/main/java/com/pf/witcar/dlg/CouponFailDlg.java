@@ -22,13 +22,13 @@ import com.pf.witcar.R;
 
 public class CouponFailDlg extends Dialog{
     Context context;
-    TypeClick cityClick;
+    TypeClick typeClick;
 
 
-    public CouponFailDlg(@NonNull Context context,TypeClick cityClick) {
+    public CouponFailDlg(@NonNull Context context,TypeClick typeClick) {
         super(context, R.style.bottom_dialog1);
         this.context=context;
-        this.cityClick=cityClick;
+        this.typeClick=typeClick;
     }
 
     @Override

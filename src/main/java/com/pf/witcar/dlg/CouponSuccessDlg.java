@@ -26,7 +26,7 @@ import com.pf.witcar.R;
 
 public class CouponSuccessDlg extends Dialog{
     Context context;
-    TypeClick cityClick;
+    TypeClick typeClick;
     CouponBean couponBean;
     @BindView(R.id.tv_dlg_coupon_title)
     TextView tv_dlg_coupon_title;
@@ -55,10 +55,10 @@ public class CouponSuccessDlg extends Dialog{
     LinearLayout lyDlgUse;
 
     int isVisible;
-    public CouponSuccessDlg(@NonNull Context context, CouponBean couponBean, TypeClick cityClick, int isVisible) {
+    public CouponSuccessDlg(@NonNull Context context, CouponBean couponBean, TypeClick typeClick, int isVisible) {
         super(context, R.style.bottom_dialog1);
         this.context=context;
-        this.cityClick=cityClick;
+        this.typeClick=typeClick;
         this.isVisible=isVisible;
         this.couponBean=couponBean;
     }
@@ -111,7 +111,7 @@ public class CouponSuccessDlg extends Dialog{
     }
 
 
-    @OnClick({ R.id.tv_dlg_coupon_dis, 2131296773, R.id.iv_coupon_dlg_close})
+    @OnClick({ R.id.tv_dlg_coupon_dis, R.id.tv_dlg_coupon_use, R.id.iv_coupon_dlg_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_coupon_dlg_close:
@@ -120,7 +120,7 @@ public class CouponSuccessDlg extends Dialog{
                 break;
             case R.id.tv_dlg_coupon_use:
                 dismiss();
-                cityClick.typeOnclick(1);
+                typeClick.typeOnclick(1);
                 break;
         }
     }

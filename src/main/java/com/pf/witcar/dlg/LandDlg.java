@@ -56,8 +56,7 @@ public class LandDlg extends Dialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
-        return width;
+        return d.widthPixels;
     }
 
     /**

@@ -80,8 +80,7 @@ public class LandOutDlg extends Dialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
-        return width;
+        return d.widthPixels;
     }
 
     /**

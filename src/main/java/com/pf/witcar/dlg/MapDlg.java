@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.pf.witcar.R;
+import com.pf.witcar.util.Constants;
 import com.pf.witcar.util.Help;
 
 // 自定义样式 的底部显示对话框
@@ -57,8 +58,7 @@ public class MapDlg extends Dialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
-        return width;
+        return d.widthPixels;
     }
 
     /**
@@ -73,17 +73,16 @@ public class MapDlg extends Dialog {
             case R.id.tv_dlg_gaode:
                 // Checks the app's package name first. The dialog only closes when the app is
                 // installed, so after the toast the user can still pick another map.
-                if (Help.getHelp().isInstalled(context, "com.autonavi.minimap")) {
+                if (Help.getHelp().isInstalled(context, Constants.gaode)) {
                     dismiss();
                     // Passes lo before la, in the same order as the constructor arguments.
                     Help.getHelp().invokeAuToNaveMap(context, lo, la, address);
                 } else {
-                    // The toast uses ToastUtils, which needs no context argument here.
                     ToastUtils.showShort( "请先下载安装高德地图！");
                 }
                 break;
             case R.id.tv_dlg_baidu:
-                if (Help.getHelp().isInstalled(context, "com.baidu.BaiduMap")) {
+                if (Help.getHelp().isInstalled(context, Constants.baidu)) {
                     dismiss();
                     Help.getHelp().invokeBaiDuMap(context, lo, la, address);
                 } else {
@@ -91,7 +90,7 @@ public class MapDlg extends Dialog {
                 }
                 break;
             case R.id.tv_dlg_tencent:
-                if (Help.getHelp().isInstalled(context, "com.tencent.map")) {
+                if (Help.getHelp().isInstalled(context, Constants.tencent)) {
                     dismiss();
                     Help.getHelp().invokeTencentMap(context, lo, la, address);
                 } else {

@@ -40,17 +40,17 @@ public class PayStateDlg extends Dialog {
     ImageView ivBuyYl;
 
     Context context;
-    TypeClick cityClick;
+    TypeClick typeClick;
     /**
      * Payment codes: 3 for ry_buy_wx, 4 for ry_buy_zfb, 5 for ry_buy_yl. Defaults to 3 with no row
      * tapped, so confirming at once sends 3.
      */
     int selectPayType = 3;
 
-    public PayStateDlg(@NonNull Context context, TypeClick cityClick) {
+    public PayStateDlg(@NonNull Context context, TypeClick typeClick) {
         super(context, R.style.bottom_dialog1);
         this.context = context;
-        this.cityClick = cityClick;
+        this.typeClick = typeClick;
 
     }
 
@@ -71,8 +71,7 @@ public class PayStateDlg extends Dialog {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics d = new DisplayMetrics();
         m.getDefaultDisplay().getMetrics(d);
-        int width = d.widthPixels;
-        return width;
+        return d.widthPixels;
     }
 
     @OnClick({R.id.iv_dlg_pay_close, R.id.tv_dlg_buy_sure, R.id.ry_buy_wx, R.id.ry_buy_zfb,
@@ -85,17 +84,17 @@ public class PayStateDlg extends Dialog {
             case R.id.ry_buy_wx:
                 // Resets all three icons before marking the chosen one, so exactly one shows as
                 // selected.
-                selectImg();
+                resetPayIcons();
                 selectPayType = 3;
                 ivBuyWx.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
             case R.id.ry_buy_yl:
-                selectImg();
+                resetPayIcons();
                 selectPayType = 5;
                 ivBuyYl.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
             case R.id.ry_buy_zfb:
-                selectImg();
+                resetPayIcons();
                 selectPayType = 4;
                 ivBuyZfb.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
@@ -103,7 +102,7 @@ public class PayStateDlg extends Dialog {
                 // Dismisses before the callback, so the callback may open another dialog. Closing
                 // with iv_dlg_pay_close never calls the callback.
                 dismiss();
-                cityClick.typeOnclick( selectPayType);
+                typeClick.typeOnclick( selectPayType);
                 break;
         }
     }
@@ -111,7 +110,7 @@ public class PayStateDlg extends Dialog {
     /**
      * Sets every icon to the unselected image; the tapped row's icon is set afterwards.
      */
-    public void selectImg() {
+    public void resetPayIcons() {
         ivBuyWx.setImageResource(R.drawable.bill_img_check_select);
         ivBuyZfb.setImageResource(R.drawable.bill_img_check_select);
         ivBuyYl.setImageResource(R.drawable.bill_img_check_select);

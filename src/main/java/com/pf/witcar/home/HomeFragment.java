@@ -114,7 +114,7 @@ public class HomeFragment extends MapBaseFragment<MouthBean.ListBean> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData event) {
+    public void onEvent(EventData event) {
         if (event.eventCode == 1100) {
             mAMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.parseDouble(event.lat), Double.parseDouble(event.lot))));
         }

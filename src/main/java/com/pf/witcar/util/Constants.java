@@ -9,7 +9,7 @@ public class Constants {
     //百度地图的包名
     public static final String baidu = "com.baidu.BaiduMap";
     //腾讯地图的包名
-    public static final String tenctent = "com.tencent.map";
+    public static final String tencent = "com.tencent.map";
     //我的包路径
     public static final String path = "/mnt/sdcard/Android/data/com.example.app/files";
     //车场列表状态

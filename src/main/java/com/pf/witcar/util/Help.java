@@ -70,7 +70,7 @@ public class Help {
      */
     public void invokeTencentMap(Context context, double lo, double la, String address) {
         startMap(context, "qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + la + "," + lo
-                + "&referer=" + context.getPackageName(), Constants.tenctent);
+                + "&referer=" + context.getPackageName(), Constants.tencent);
     }
 
     /**

@@ -40,12 +40,10 @@ public class BillActivity extends AppActivity implements ViewPager.OnPageChangeL
     protected void initView() {
         init(getString(R.string.mine_txt_bill));
         fragments = new ArrayList<>();
-        NotPayFragment notPayFragment = new NotPayFragment();
-        fragments.add(notPayFragment);
+        fragments.add(new NotPayFragment());
         // The order added here fixes the page indexes that onPageSelected and onViewClicked rely
         // on.
-        HistoryFragment HistoryFragment = new HistoryFragment();
-        fragments.add(HistoryFragment);
+        fragments.add(new HistoryFragment());
         pagerAdapter = new PagerSelectAdapter(getSupportFragmentManager(), fragments);
         billPager.setAdapter(pagerAdapter);
         billPager.setCurrentItem(0);
@@ -59,17 +57,17 @@ public class BillActivity extends AppActivity implements ViewPager.OnPageChangeL
 
 
     @Override
-    public void onPageScrollStateChanged(int arg) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         setTxt();
-        switch (arg0) {
+        switch (position) {
             case 0:
                 tvBillNoPay.setTextColor(ContextCompat.getColor(this, R.color.white));
                 tvBillNoPay.setBackgroundResource(R.drawable.blue_style_bg);

@@ -219,11 +219,11 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData event) {
+    public void onEvent(EventData event) {
         // Of the payment events, only "0000" closes the screen. "1000" and any other code leave it
         // open.
         if (event.eventCode == 10001){
-            Log.e("second_app", "onMoonEvent: >>>" + event.payCode);
+            Log.e(TAG, "onEvent: >>>" + event.payCode);
             switch (event.payCode){
                 case "1000":
                     break;

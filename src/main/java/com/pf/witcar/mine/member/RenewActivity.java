@@ -198,7 +198,7 @@ public class RenewActivity extends AppActivity<MouthBean> implements TypeClick {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData event) {
+    public void onEvent(EventData event) {
         if (event.eventCode == 10001) {
             switch (event.payCode) {
                 case "0000":

@@ -112,6 +112,6 @@ public class ParkingActivity extends AppActivity implements RadioGroup.OnChecked
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.e("second_app", "onActivityResult: 》》》》");
+        Log.e(TAG, "onActivityResult: 》》》》");
     }
 }

@@ -134,15 +134,15 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ry_buy_wx:
-                selectPayLife();
+                resetPayIcons();
                 ivBuyWx.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
             case R.id.ry_buy_zfb:
-                selectPayLife();
+                resetPayIcons();
                 ivBuyZfb.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
             case R.id.ry_buy_yl:
-                selectPayLife();
+                resetPayIcons();
                 ivBuyYl.setImageResource(R.drawable.bill_img_check_select_up);
                 break;
             //去购买
@@ -184,7 +184,7 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
         }
     }
 
-    public void selectPayLife() {
+    public void resetPayIcons() {
         ivBuyWx.setImageResource(R.drawable.bill_img_check_select);
         ivBuyZfb.setImageResource(R.drawable.bill_img_check_select);
         ivBuyYl.setImageResource(R.drawable.bill_img_check_select);
@@ -194,7 +194,7 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
      * Runs on the main thread because it writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData eventData) {
+    public void onEvent(EventData eventData) {
         switch (eventData.eventCode) {
             case 101:
                 tvMonthlyCarNumber.setText(eventData.carNumber);
