@@ -28,8 +28,7 @@ public class MapDlg extends Dialog {
     String address;
 
     /**
-     * The arguments come in the order longitude, latitude, but the fields are assigned by name, so
-     * the order is kept. Callers must pass longitude first.
+     * Callers must pass longitude first.
      */
     public MapDlg(@NonNull Context context, double lo, double la, String address) {
         super(context, R.style.bottom_dialog1);

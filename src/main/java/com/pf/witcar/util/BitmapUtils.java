@@ -24,10 +24,9 @@ public class BitmapUtils {
      * @return  图片数据
      */
     public static Bitmap mergeBitmap(Context context, Bitmap bgBitmap, Bitmap codeBitmap, int resId) {
-        Bitmap bgmMap = bgBitmap;
-        Bitmap qrCodeMap = codeBitmap;
-        if (bgmMap == null || bgmMap.isRecycled() || qrCodeMap == null || qrCodeMap.isRecycled()) {
-            bgmMap = BitmapFactory.decodeResource(context.getResources(), resId);
+        Bitmap bgMap = bgBitmap;
+        if (bgMap == null || bgMap.isRecycled() || codeBitmap == null || codeBitmap.isRecycled()) {
+            bgMap = BitmapFactory.decodeResource(context.getResources(), resId);
         }
 
         if (RomUtil.isMiui()||RomUtil.isOppo()) {  // MI手机,Oppo手机
@@ -57,13 +56,13 @@ public class BitmapUtils {
         }
 
         // 压缩到指定大小（宽度与高度跟固定的背景图一样大）
-        bgmMap = scaleBitmap(bgmMap, IMG_DEFAULT_WIDTH, IMG_DEFAULT_HEIGHT);
+        bgMap = scaleBitmap(bgMap, IMG_DEFAULT_WIDTH, IMG_DEFAULT_HEIGHT);
         Bitmap mergeBitmap = Bitmap.createBitmap(IMG_DEFAULT_WIDTH, IMG_DEFAULT_HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mergeBitmap);
 
-        canvas.drawBitmap(bgmMap, 0, 0, null);    //背景图
-        if (qrCodeMap != null && !qrCodeMap.isRecycled()) {
-            canvas.drawBitmap(qrCodeMap, QRCODE_X, QRCODE_Y, null);  //二维码
+        canvas.drawBitmap(bgMap, 0, 0, null);    //背景图
+        if (codeBitmap != null && !codeBitmap.isRecycled()) {
+            canvas.drawBitmap(codeBitmap, QRCODE_X, QRCODE_Y, null);  //二维码
         }
         return mergeBitmap;
     }

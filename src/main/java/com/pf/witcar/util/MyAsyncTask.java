@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference;
 public class MyAsyncTask extends AsyncTask<Void, Void, Bitmap> {
     private WeakReference<Context> weakReference;
     Context context;
-    String mPicturePath;//二维码内容
+    String mContent;//二维码内容
     int imgLength;//二维码边长
-    public MyAsyncTask(Context context,String path,int length) {
+    public MyAsyncTask(Context context,String content,int length) {
         weakReference = new WeakReference<>(context);
         this.context = context;
-        this.mPicturePath = path;
+        this.mContent = content;
         this.imgLength=length;
     }
 
@@ -31,7 +31,7 @@ public class MyAsyncTask extends AsyncTask<Void, Void, Bitmap> {
             return null;
         }
         // 生成二维码
-        return QRCodeEncoder.syncEncodeQRCode(mPicturePath, BGAQRCodeUtil.dp2px(context, imgLength));
+        return QRCodeEncoder.syncEncodeQRCode(mContent, BGAQRCodeUtil.dp2px(context, imgLength));
     }
 
     @Override

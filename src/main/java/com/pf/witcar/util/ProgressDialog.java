@@ -52,7 +52,7 @@ public class ProgressDialog extends Dialog {
         setContentView(R.layout.tool_load);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        mTvTip = (TextView) findViewById(R.id.progress_txt);
+        mTvTip = findViewById(R.id.progress_txt);
         if (!TextUtils.isEmpty(mTxt)) {
             mTvTip.setText(mTxt);
             mTvTip.setVisibility(View.VISIBLE);

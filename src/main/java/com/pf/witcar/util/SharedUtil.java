@@ -9,13 +9,13 @@ public class SharedUtil {
     /**
      * 保存boolean
      * @param tag
-     * @param yes
+     * @param value
      */
-    public static void save(String tag, boolean yes)
+    public static void save(String tag, boolean value)
     {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(CarApplication.carApplication);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(tag, yes);
+        editor.putBoolean(tag, value);
         editor.apply();
     }
 
@@ -61,13 +61,13 @@ public class SharedUtil {
     /**
      * 保存string
      * @param tag
-     * @param context
+     * @param value
      */
-    public static void save(String tag, String context)
+    public static void save(String tag, String value)
     {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(CarApplication.carApplication);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(tag, context);
+        editor.putString(tag, value);
         editor.apply();
     }
 

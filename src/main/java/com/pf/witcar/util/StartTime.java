@@ -12,15 +12,15 @@ public class StartTime extends CountDownTimer{
     TextView tvCode;
     Context context;
 
-    public StartTime(long millisInFuture, long countDownInterval, TextView view, Context context) {
+    public StartTime(long millisInFuture, long countDownInterval, TextView tvCode, Context context) {
         super(millisInFuture, countDownInterval);
-        this.tvCode=view;
+        this.tvCode=tvCode;
         this.context=context;
     }
 
     @Override
-    public void onTick(long l) {
-        tvCode.setText("重新获取("+l/1000+")");
+    public void onTick(long millisUntilFinished) {
+        tvCode.setText("重新获取("+millisUntilFinished/1000+")");
         tvCode.setTextColor(ContextCompat.getColor(context,R.color.fontGrey));
         tvCode.setBackgroundResource(R.color.transparent);
         tvCode.setEnabled(false);

@@ -4,7 +4,7 @@ import com.pf.witcar.R;
 import com.pf.witcar.base.BaseActivity;
 
 /**
- * Invoice step: confirm the invoice. Nothing more is asked of it than to open, titled.
+ * Invoice step: confirm the invoice.
  */
 public class InvoiceSureActivity extends BaseActivity {
 

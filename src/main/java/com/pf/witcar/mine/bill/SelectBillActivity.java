@@ -4,7 +4,7 @@ import com.pf.witcar.R;
 import com.pf.witcar.base.BaseActivity;
 
 /**
- * Invoice step: pick the bills to invoice. Nothing more is asked of it than to open, titled.
+ * Invoice step: pick the bills to invoice.
  */
 public class SelectBillActivity extends BaseActivity {
 

@@ -29,7 +29,7 @@ public class LevelAdapter<T> extends BaseSectionQuickAdapter<LevelBean, BaseView
     protected void convert(BaseViewHolder holder, LevelBean levelBean) {
         holder.setText(R.id.tv_mine_new_car_address,"示例停车场");
         lyItemSonMoney=holder.getView(R.id.ly_item_son_money);
-        LevelSonBean bean=(LevelSonBean)levelBean.t;
+        LevelSonBean bean=levelBean.t;
         if (bean.index==2){
             lyItemSonMoney.setVisibility(View.VISIBLE);
         }else {

@@ -28,14 +28,13 @@ public class MineAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, T item) {
-        BillBean.ListBean billBean1 = null;
+        BillBean.ListBean billBean = null;
         if(type == 2000
                 || type == 2001){
-            billBean1 = (BillBean.ListBean)item;
+            billBean = (BillBean.ListBean)item;
         }
         switch (type){
             case 2000:
-                BillBean.ListBean billBean = billBean1;
                 holder.addOnClickListener(R.id.tv_item_pay);
                 holder.setText(R.id.tv_item_car_number,billBean.carNumber);
                 holder.setText(R.id.tv_item_address,billBean.parkName);
@@ -47,13 +46,12 @@ public class MineAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
                 }
                 break;
             case 2001:
-                BillBean.ListBean billBean2 = billBean1;
-                holder.setText(R.id.tv_item_car_number,billBean2.carNumber);
-                holder.setText(R.id.tv_item_money,billBean2.payAmount);
-                holder.setText(R.id.tv_item_address,billBean2.parkName);
-                holder.setText(R.id.tv_item_into_time,billBean2.inCarportTime);
-                holder.setText(R.id.tv_item_leave_time,billBean2.outCarportTime);
-                switch (billBean2.orderStatus){
+                holder.setText(R.id.tv_item_car_number,billBean.carNumber);
+                holder.setText(R.id.tv_item_money,billBean.payAmount);
+                holder.setText(R.id.tv_item_address,billBean.parkName);
+                holder.setText(R.id.tv_item_into_time,billBean.inCarportTime);
+                holder.setText(R.id.tv_item_leave_time,billBean.outCarportTime);
+                switch (billBean.orderStatus){
                     case 0:
                         holder.setText(R.id.tv_item_pay_state,"待付款");
                         break;
@@ -70,8 +68,8 @@ public class MineAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
                         holder.setText(R.id.tv_item_pay_state,"已退款");
                         break;
                 }
-                if (!StringUtils.isSpace(billBean2.duration)){
-                    holder.setText(R.id.tv_item_stop_car,"停车时长："+ Helper.timeToString(Long.parseLong(billBean2.duration)*1000));
+                if (!StringUtils.isSpace(billBean.duration)){
+                    holder.setText(R.id.tv_item_stop_car,"停车时长："+ Helper.timeToString(Long.parseLong(billBean.duration)*1000));
                 }
                 break;
             case 2002:
@@ -79,28 +77,28 @@ public class MineAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
                 break;
             case 2003:
                 holder.addOnClickListener(R.id.tv_item_park_cancel);
-                ParkStateBean s = (ParkStateBean)item;
-                holder.setText(R.id.tv_item_park_car_name,s.carNumber);
-                if(StringUtils.isSpace(s.floor)){
-                    holder.setText(R.id.tv_item_park_name,s.parkName);
+                ParkStateBean parkState = (ParkStateBean)item;
+                holder.setText(R.id.tv_item_park_car_name,parkState.carNumber);
+                if(StringUtils.isSpace(parkState.floor)){
+                    holder.setText(R.id.tv_item_park_name,parkState.parkName);
                 }else {
-                    holder.setText(R.id.tv_item_park_name,s.parkName+"\n"+s.floor+"楼"+s.carportNumber+"号");
+                    holder.setText(R.id.tv_item_park_name,parkState.parkName+"\n"+parkState.floor+"楼"+parkState.carportNumber+"号");
                 }
-                holder.setText(R.id.tv_item_park_money,"预约金额: ￥"+Helper.round(s.money/100f,2));
-                holder.setText(R.id.tv_item_park_time,"预约时间: "+s.reserveTime);
+                holder.setText(R.id.tv_item_park_money,"预约金额: ￥"+Helper.round(parkState.money/100f,2));
+                holder.setText(R.id.tv_item_park_time,"预约时间: "+parkState.reserveTime);
                 break;
             case 20031:
             case 20032:
-                ParkStateBean.ListBean s1 = (ParkStateBean.ListBean)item;
-                holder.setText(R.id.tv_item_park_car_name,s1.carNumber);
+                ParkStateBean.ListBean parkStateItem = (ParkStateBean.ListBean)item;
+                holder.setText(R.id.tv_item_park_car_name,parkStateItem.carNumber);
                 holder.getView(R.id.tv_item_park_cancel).setVisibility(View.GONE);
-                if(StringUtils.isSpace(s1.floor)){
-                    holder.setText(R.id.tv_item_park_name,s1.parkName);
+                if(StringUtils.isSpace(parkStateItem.floor)){
+                    holder.setText(R.id.tv_item_park_name,parkStateItem.parkName);
                 }else {
-                    holder.setText(R.id.tv_item_park_name,s1.parkName+"\n"+s1.floor+"楼"+s1.carportNumber+"号");
+                    holder.setText(R.id.tv_item_park_name,parkStateItem.parkName+"\n"+parkStateItem.floor+"楼"+parkStateItem.carportNumber+"号");
                 }
-                holder.setText(R.id.tv_item_park_money,"预约金额: ￥"+Helper.round(s1.money/100f,2));
-                holder.setText(R.id.tv_item_park_time,"预约时间: "+s1.reserveTime);
+                holder.setText(R.id.tv_item_park_money,"预约金额: ￥"+Helper.round(parkStateItem.money/100f,2));
+                holder.setText(R.id.tv_item_park_time,"预约时间: "+parkStateItem.reserveTime);
                 break;
             case 2004:
                 holder.addOnClickListener(R.id.tv_item_money);

@@ -20,7 +20,7 @@ public class NotificationDownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            int notificaitonId = intent.getIntExtra("id", -1);
+            int notificationId = intent.getIntExtra("id", -1);
             String updateUrl = intent.getStringExtra("url");
             if (url == null) {
                 url = updateUrl;
@@ -31,7 +31,7 @@ public class NotificationDownloadService extends Service {
                 }
                 url = updateUrl;
             }
-            NotificationUtil.notifyPtogressNotification(this,notificaitonId,updateUrl);
+            NotificationUtil.notifyProgressNotification(this,notificationId,updateUrl);
         } catch (NullPointerException e) {
             e.printStackTrace();
             // Nothing downloads, so the same url may be asked for again.

@@ -42,7 +42,7 @@ public class NotificationUtil {
         }
     }
 
-    public static void notifyPtogressNotification(Context context, int notificaitonId, String url) {
+    public static void notifyProgressNotification(Context context, int notificationId, String url) {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
@@ -65,19 +65,17 @@ public class NotificationUtil {
                     .addExtras(new Bundle())
                     .build();
 
-            notificationManager.notify(notificaitonId, notification);
-            ProgressAsyncTask progressAsyncTask = new ProgressAsyncTask(channelId, filePath,
-                    null, true, notificationManager, notificaitonId, context);
-            progressAsyncTask.execute();
+            notificationManager.notify(notificationId, notification);
+            new ProgressAsyncTask(channelId, filePath,
+                    null, true, notificationManager, notificationId, context).execute();
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setContentTitle(TITLE)
                     .setContentText("下载进度：");
             setNotificationIcon(context, builder);
-            notificationManager.notify(notificaitonId, builder.build());
-            ProgressAsyncTask progressAsyncTask = new ProgressAsyncTask(url, filePath,
-                    null, true, notificationManager, builder, notificaitonId,context);
-            progressAsyncTask.execute();
+            notificationManager.notify(notificationId, builder.build());
+            new ProgressAsyncTask(url, filePath,
+                    null, true, notificationManager, builder, notificationId,context).execute();
         }
     }
 
