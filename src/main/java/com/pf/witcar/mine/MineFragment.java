@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment<ToolBean> {
         ryItem = new RyItem<ToolBean>();
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryMineList, getActivity(), false,
-                R.layout.ry_mine_list, 1, 1);
+                R.layout.ry_mine_list, 1, RecyclerView.VERTICAL);
     }
 
     @Override

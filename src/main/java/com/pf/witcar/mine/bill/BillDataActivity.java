@@ -78,7 +78,7 @@ public class BillDataActivity extends AppActivity {
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryFare, this, false, R.layout.ry_fare_pay_list, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryFare, this, false, R.layout.ry_fare_pay_list, 1, RecyclerView.VERTICAL);
     }
 
 

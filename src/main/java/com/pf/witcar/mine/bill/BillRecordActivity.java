@@ -1,5 +1,7 @@
 package com.pf.witcar.mine.bill;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kd.current.bean.LevelBean;
 import com.kd.current.bean.LevelSonBean;
 import com.kd.current.dapter.CustomLinearLayoutManager;
@@ -26,7 +28,7 @@ public class BillRecordActivity extends ReFreshActivity<LevelBean> {
     @Override
     protected void initView() {
         init(getString(R.string.mine_bill_txt_history_invoice_record));
-        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this, 1, 1, false);
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this, 1, RecyclerView.VERTICAL, false);
         customLinearLayoutManager.setScrollEnabled(true);
         toolRecycler.setLayoutManager(customLinearLayoutManager);
         // The child layout comes first and the header layout second, matching the LevelAdapter

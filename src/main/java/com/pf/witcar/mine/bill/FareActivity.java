@@ -115,7 +115,7 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
         ryItem.setBinding(this);
         // The adapter is bound to arrayList at this point; setOrderData later hands the adapter
         // the FINE list itself.
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryFare, this, false, R.layout.ry_fare_pay_list, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryFare, this, false, R.layout.ry_fare_pay_list, 1, RecyclerView.VERTICAL);
 
         if (getIntent() != null && getIntent().getData() != null)
             billId = getIntent().getData().getQueryParameter("billId");

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,13 +58,13 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.dp_60);
 
-            SwipeMenuItem nullItem = new SwipeMenuItem(CarListActivity.this)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(CarListActivity.this)
                     .setBackground(R.drawable.yellow_fillet_left_bg)
                     .setText("删除")
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(nullItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -77,9 +78,8 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
             menuBridge.closeMenu();
 
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
-            // -1 is the right-side menu, which holds the delete item
-            if (direction == -1){
+            // The right-side menu holds the delete item
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION){
                 deleteCar(arrayList.get(position).id);
 
             }
@@ -102,7 +102,7 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
         // The list starts out empty. The first fetch comes from onRefresh() at the end of
         // initView.
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, toolRecycler, this, true,
-                R.layout.ry_car_list, 1, 1);
+                R.layout.ry_car_list, 1, RecyclerView.VERTICAL);
 
         tvNull.setText("暂无车辆信息");
         ivNull.setImageResource(R.drawable.coupon_img_null);
@@ -169,20 +169,20 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
         showProgress(true);
         OkGoManager.getOkManager().requestType( "https://api.parking-app.example/user/car/page", RequestJson.getRequestJson().getCarList(page), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<CouponBean>>(this) {
             @Override
-            public void onSucceed( DataBaseBean<CouponBean> login) {
+            public void onSucceed( DataBaseBean<CouponBean> result) {
                 closeProgress();
                 try {
                     // On page 1 the list is replaced by the server's list, or kept as it was when
                     // that list is null. The empty view is then toggled for zero or null results.
                     if(page == 1){
                         toolSmart.finishRefresh();
-                        if (login.data != null && login.data.list != null){
-                            arrayList = (ArrayList) login.data.list;
+                        if (result.data != null && result.data.list != null){
+                            arrayList = (ArrayList) result.data.list;
                         }
 
-                        // If login.data is null, this line throws and the catch block swallows it,
+                        // If result.data is null, this line throws and the catch block swallows it,
                         // so the adapter is not updated either.
-                        if (login.data.list == null || login.data.list.size() == 0){
+                        if (result.data.list == null || result.data.list.size() == 0){
                             ryCar.setBackgroundColor(ContextCompat.getColor(CarListActivity.this, R.color.white));
                             lyNull.setVisibility(View.VISIBLE);
                         }else {
@@ -192,12 +192,12 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
 
                     }else{
                         // A page of fewer than 10 items (the page size) is the last one.
-                        if (login.data.list == null || login.data.list.size() < 10){
+                        if (result.data.list == null || result.data.list.size() < 10){
                             toolSmart.finishLoadMoreWithNoMoreData();
                         }
                         toolSmart.finishLoadMore();
-                        if (login.data.list != null){
-                            arrayList.addAll(login.data.list);
+                        if (result.data.list != null){
+                            arrayList.addAll(result.data.list);
                         }
                     }
                     // Both branches push the current list to the adapter, because the page-1
@@ -244,11 +244,11 @@ public class CarListActivity extends ReFreshActivity<CouponBean.ListBean>{
         showProgress(true);
         OkGoManager.getOkManager().requestType( "https://api.parking-app.example/user/car/del", RequestJson.getRequestJson().deleteCar(id), getString(R.string.typePost), new JsonAllCallback<OtherBean<Boolean>>(this) {
             @Override
-            public void onSucceed( OtherBean<Boolean> login) {
+            public void onSucceed( OtherBean<Boolean> result) {
                 try {
-                    if (!Boolean.TRUE.equals(login.data)) {
+                    if (!Boolean.TRUE.equals(result.data)) {
                         closeProgress();
-                        ToastUtils.showShort(login.msg);
+                        ToastUtils.showShort(result.msg);
                         return;
                     }
                     ToastUtils.showShort("删除成功");

@@ -85,7 +85,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
     @BindView(R.id.tv_park_sum_money)
     TextView tvParkSumMoney;
 
-    String reseRuleId, reserverTime, parkIds;
+    String reseRuleId, reserverTime, parkId;
 
     @Override
     protected  void initView() {
@@ -95,20 +95,20 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         EventBus.getDefault().register(this);
         tvParkRule.setText(Html.fromHtml( getString(R.string.park_txt_rule)));
 
-        // Without extras, parkIds stays null and both requests below are sent with a null id.
+        // Without extras, parkId stays null and both requests below are sent with a null id.
         if (getIntent().getExtras() != null){
-            parkIds = getIntent().getExtras().getString("parkId");
+            parkId = getIntent().getExtras().getString("parkId");
         }
 
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryParkTime, this, true,
-        R.layout.ry_park_message_list, 4, 1);
+        R.layout.ry_park_message_list, 4, RecyclerView.VERTICAL);
         // The two requests run at the same time, and each one closes the shared progress indicator
         // when it finishes.
-        selectPark(parkIds);
-        selectParkTime(parkIds);
+        selectPark(parkId);
+        selectParkTime(parkId);
 
     }
 
@@ -248,20 +248,19 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         showProgress(true);
         OkGoManager.getOkManager().requestType("https://api.parking-app.example/parkinglot/api/park/findByParkId", RequestJson.getRequestJson().selectCarMessage(id), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<MapCarBean>>(this) {
             @Override
-            public void onSucceed( DataBaseBean<MapCarBean> login) {
+            public void onSucceed( DataBaseBean<MapCarBean> result) {
                 closeProgress();
                 try {
                     // Any null field in the response makes these lines throw. The throw is
                     // swallowed, and the fields set so far keep their values.
-                    la = login.data.lat;
-                    lo = login.data.lot;
-                    address = login.data.province + login.data.district + login.data.addr + login.data.parkName;
-                    tvParkName.setText(login.data.parkName);
-                    tvParkCarSurplus.setText(login.data.freeTotal + "");
-                    tvParkAddress.setText(login.data.addr);
-                    tvParkMoneyHour.setText(login.data.feeRule);
-                    tvParkName.setText(login.data.parkName);
-                    Helper.getHelp().loadImage(ParkMessageActivity.this, login.data.img, ivParkBg);
+                    la = result.data.lat;
+                    lo = result.data.lot;
+                    address = result.data.province + result.data.district + result.data.addr + result.data.parkName;
+                    tvParkName.setText(result.data.parkName);
+                    tvParkCarSurplus.setText(result.data.freeTotal + "");
+                    tvParkAddress.setText(result.data.addr);
+                    tvParkMoneyHour.setText(result.data.feeRule);
+                    Helper.getHelp().loadImage(ParkMessageActivity.this, result.data.img, ivParkBg);
 
                 } catch (Throwable tr) { }
             }
@@ -274,12 +273,12 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         showProgress(true);
         OkGoManager.getOkManager().requestType("https://api.parking-app.example/reserve/api/reserve/findParkingReserveRule", RequestJson.getRequestJson().selectCarMessage(id), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<List<MapCarBean>>>(this) {
             @Override
-            public void onSucceed( DataBaseBean<List<MapCarBean>> login) {
+            public void onSucceed( DataBaseBean<List<MapCarBean>> result) {
                 closeProgress();
                 try {
                     // The cast only works if the parsed list is an ArrayList. Otherwise it throws
                     // into the silent catch and the slot list stays empty.
-                    arrayList = (ArrayList<MapCarBean>) login.data ;
+                    arrayList = (ArrayList<MapCarBean>) result.data ;
                     commonAdapter.setData(arrayList);
                     commonAdapter.notifyDataSetChanged();
 
@@ -291,9 +290,9 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
 
     public void createReservePark(String ruleId, String timer, String carNumber){
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking-app.example/bill/app/bill/insertPayBillReserve", RequestJson.getRequestJson().createReservePark(parkIds, ruleId, timer, carNumber), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<MapCarBean>>(this) {
+        OkGoManager.getOkManager().requestType("https://api.parking-app.example/bill/app/bill/insertPayBillReserve", RequestJson.getRequestJson().createReservePark(parkId, ruleId, timer, carNumber), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<MapCarBean>>(this) {
             @Override
-            public void onSucceed( DataBaseBean<MapCarBean> login) {
+            public void onSucceed( DataBaseBean<MapCarBean> result) {
                 closeProgress();
                 try {
                     // The dialog reports the chosen channel as type (3, 4 or 5), which is passed
@@ -301,7 +300,7 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                     new PayStateDlg(ParkMessageActivity.this, new TypeClick() {
                         @Override
                         public void typeOnclick(int type) {
-                            payOrderMoney(type, login.data.sign, login.data.bill.id);
+                            payOrderMoney(type, result.data.sign, result.data.bill.id);
                         }
                     }).show();
 
@@ -322,23 +321,23 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
         OkGoManager.getOkManager().requestType("https://api.parking-app.example/pay/unifiedorder", RequestJson.getRequestJson().payUnifiedorder(moneySum + "",
                 orderId,  type + "" , orderSign), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<PaySBean>>(this) {
             @Override
-            public void onSucceed(DataBaseBean<PaySBean> login) {
+            public void onSucceed(DataBaseBean<PaySBean> result) {
                 closeProgress();
                 try {
                     // Each channel gets the whole response payload serialised to JSON. Any type
                     // other than 3, 4 or 5 does nothing.
                     switch (type){
                         case  5 : // 云闪付
-                            Help.getHelp().payCloudQuickPay(ParkMessageActivity.this, new Gson().toJson(login.data));
+                            Help.getHelp().payCloudQuickPay(ParkMessageActivity.this, new Gson().toJson(result.data));
                             break;
                         case 3: // 微信
-                            Help.getHelp().payWX(ParkMessageActivity.this, new Gson().toJson(login.data));
+                            Help.getHelp().payWX(ParkMessageActivity.this, new Gson().toJson(result.data));
                             break;
                         case 4: // 支付宝
                             // The flag is set before Alipay opens so that onResume can tell the
                             // user came back from it.
                             payZfb = 1;
-                            Help.getHelp().payAliPay(ParkMessageActivity.this,  new Gson().toJson(login.data));
+                            Help.getHelp().payAliPay(ParkMessageActivity.this,  new Gson().toJson(result.data));
                             break;
                     }
 

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -52,7 +54,7 @@ public class CouponActivity extends ReFreshActivity<CouponBean.ListBean> {
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, toolRecycler, this, true,
-                R.layout.ry_coupon_list, 1, 1);
+                R.layout.ry_coupon_list, 1, RecyclerView.VERTICAL);
         toolRecycler.setAdapter(commonAdapter);
         tvNull.setText("暂无优惠券");
         ivNull.setImageResource(R.drawable.coupon_img_null);

@@ -90,7 +90,7 @@ public class BindCarActivity extends AppActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_monthly_buy_sure:
-                getCouponList();
+                addCar();
                 break;
             default:
                 break;
@@ -98,10 +98,9 @@ public class BindCarActivity extends AppActivity {
     }
 
     /**
-     * Despite its name, this posts the entered plate to the car save endpoint. The CouponBean
-     * payload is never read.
+     * Posts the entered plate to the car save endpoint. The CouponBean payload is never read.
      */
-    public void getCouponList() {
+    public void addCar() {
         showProgress(true);
         OkGoManager.getOkManager().requestType("https://api.parkservice.example/user/car/save", RequestJson.getRequestJson()
                 .addCar(mInputView.getNumber()), getString(R.string.typePost), new JsonAllCallback<DataBaseBean<CouponBean>>(this) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -33,7 +34,7 @@ public class BuyRecordActivity extends ReFreshActivity<MouthBean.ListBean> {
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, toolRecycler, this, true, R.layout.ry_buy_record_list, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, toolRecycler, this, true, R.layout.ry_buy_record_list, 1, RecyclerView.VERTICAL);
         tvNull.setText("暂无购买记录");
         ivNull.setImageResource(R.drawable.mouth_img_null);
         onRefresh();
@@ -100,7 +101,7 @@ public class BuyRecordActivity extends ReFreshActivity<MouthBean.ListBean> {
                     // Page 1 replaces the list with the response. Later pages append to it.
                     if (page == 1) {
                         toolSmart.finishRefresh();
-                        if (t.data.list != null && t.data.list != null) {
+                        if (t.data.list != null) {
                             // The response list itself becomes the backing list; it is cast, not
                             // copied.
                             arrayList = (ArrayList) t.data.list;

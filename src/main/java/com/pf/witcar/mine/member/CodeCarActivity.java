@@ -118,7 +118,7 @@ public class CodeCarActivity extends AppActivity<ParkStateBean> {
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryCodeCarList, this, true, R.layout.ry_code_car_list,1,0);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryCodeCarList, this, true, R.layout.ry_code_car_list,1,RecyclerView.HORIZONTAL);
         getHistoryCarNumberList();
     }
 

@@ -33,7 +33,7 @@ public class MonthlyTicketActivity extends AppActivity implements ViewPager.OnPa
     PagerSelectAdapter pagerAdapter;
     MonthlyBuyFragment monthlyBuyFragment;
 
-    MonthlyMineFragment monthlyMineFragment, monthlyMineFragment1;
+    MonthlyMineFragment monthlyMineFragment;
 
     @Override
     protected int provideContentViewId() {
@@ -46,7 +46,6 @@ public class MonthlyTicketActivity extends AppActivity implements ViewPager.OnPa
         fragments = new ArrayList<>();
         monthlyBuyFragment = new MonthlyBuyFragment();
         monthlyMineFragment = new MonthlyMineFragment();
-        monthlyMineFragment1 = new MonthlyMineFragment();
         fragments.add(monthlyBuyFragment);
         fragments.add(monthlyMineFragment);
         pagerAdapter = new PagerSelectAdapter(getSupportFragmentManager(), fragments);

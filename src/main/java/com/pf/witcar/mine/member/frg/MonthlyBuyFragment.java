@@ -92,7 +92,7 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1,
                 arrayList, ryMonthly,
-                getActivity(), true, R.layout.ry_monthly_meal_list, 1, 0);
+                getActivity(), true, R.layout.ry_monthly_meal_list, 1, RecyclerView.HORIZONTAL);
         ryMonthly.setAdapter(commonAdapter);
     }
 
@@ -102,7 +102,7 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
         holder.setText(R.id.tv_item_meal_day, itemData.name);
         holder.setText(R.id.tv_item_meal_money, itemData.outMoney);
             holder.setText(R.id.tv_item_des, itemData.memo);
-        ryItemBg = (RelativeLayout) holder.getView(R.id.ry_item_bg);
+        ryItemBg = holder.getView(R.id.ry_item_bg);
         // select == 1 marks the chosen package; every other value draws the normal background.
         if (itemData.select==1){
             ryItemBg.setBackgroundResource(R.drawable.monthly_img_select_bg_up);
@@ -294,15 +294,15 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
 
         } else {
             //处理银联支付结果
-            String str = data.getExtras().getString("pay_result");
-            if (StringUtils.isSpace(str)) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (StringUtils.isSpace(payResult)) {
                 return;
             }
-            if (str.equalsIgnoreCase("success")) {
+            if (payResult.equalsIgnoreCase("success")) {
                 ToastUtils.showShort("云闪付支付成功");
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 ToastUtils.showShort("云闪付支付失败！");
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 ToastUtils.showShort("用户取消了云闪付支付");
             }
         }
@@ -323,14 +323,14 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
     }
 
     //3：微信 4：支付宝 5：云闪付
-    public void payOrderMoney(int type, String sign, String consumeId) {
+    public void payOrderMoney(int type, String sign, String billId) {
         // Type matches the codes above; any other value sends the order request but launches no
         // payment.
         showProgress(true);
         OkGoManager.getOkManager().requestType("https://api.carpark.example/pay/unifiedorder"
                 , RequestJson.getRequestJson().payUnifiedorder(
                         moneySum,
-                        consumeId,
+                        billId,
                         type + "",
                         sign)
                 , getString(R.string.typePost),

@@ -126,10 +126,8 @@ public class MonthlyMineFragment extends ReFreshFragment<MouthBean> {
                             if (page == 1) {
                                 toolSmart.finishRefresh();
                                 if (bean.data != null) {
-                                    if (bean.data != null) {
-                                        // The cast assumes the parsed List is an ArrayList.
-                                        arrayList = (ArrayList<MouthBean>) bean.data;
-                                    }
+                                    // The cast assumes the parsed List is an ArrayList.
+                                    arrayList = (ArrayList<MouthBean>) bean.data;
                                 }
                                 if (bean.data == null || bean.data.size() == 0) {
                                     lyMyMouth.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -46,7 +47,7 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     /**
      * View ids handed to RyItem.boundControl. Only tv_item_park_order is added.
      */
-    List<Integer> integers;
+    List<Integer> childIds;
     TextView tvItemParkOrder;
     @BindView(R.id.ly_park_bg)
     LinearLayout lyParkBg;
@@ -59,7 +60,7 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     @Override
     public void bind(MouthBean.ListBean data, ViewHolder viewHolder, int position, int viewType) {
         super.bind(data, viewHolder, position, viewType);
-        tvItemParkOrder = (TextView) viewHolder.getView(R.id.tv_item_park_order);
+        tvItemParkOrder = viewHolder.getView(R.id.tv_item_park_order);
         // In type 1 the order view is INVISIBLE, not GONE, so each row keeps its layout space.
         if (getActivity().getIntent().getExtras().getInt("type")==1){
             tvItemParkOrder.setVisibility(View.INVISIBLE);
@@ -67,8 +68,8 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
         viewHolder.setText(R.id.tv_item_park_name,data.parkName);
         viewHolder.setText(R.id.tv_item_park_num,""+data.freeTotal);
         viewHolder.setText(R.id.tv_item_park_address,data.addr);
-        // Distance in km from the stored position; see lat().
-        viewHolder.setText(R.id.tv_item_park_gap,"距离"+lat(data.lat,data.lot)+"km");
+        // Distance in km from the stored position; see distanceKm().
+        viewHolder.setText(R.id.tv_item_park_gap,"距离"+distanceKm(data.lat,data.lot)+"km");
     }
 
     @Override
@@ -110,11 +111,11 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     protected void initView(View mView, Bundle savedInstanceState, ViewGroup container) {
         isPrepared = true;
         arrayList = new ArrayList<>();
-        integers = new ArrayList<>();
+        childIds = new ArrayList<>();
         ryItem  = new RyItem<>();
         ryItem.setBinding(this);
-        integers.add(R.id.tv_item_park_order);
-        commonAdapter = ryItem.boundControl((ArrayList) integers, commonAdapter, 1, arrayList, toolRecycler, getActivity(), true, R.layout.ry_park_list, 1, 1);
+        childIds.add(R.id.tv_item_park_order);
+        commonAdapter = ryItem.boundControl((ArrayList) childIds, commonAdapter, 1, arrayList, toolRecycler, getActivity(), true, R.layout.ry_park_list, 1, RecyclerView.VERTICAL);
         toolRecycler.setAdapter(commonAdapter);
         tvNull.setText("暂无车库信息");
         ivNull.setImageResource(R.drawable.coupon_img_null);
@@ -164,9 +165,9 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     InputMethodManager manager;//软键盘
     String keyword;
 
-    public void selectPark(String kee){
+    public void selectPark(String search){
         showProgress(true);
-        OkGoManager.getOkManager().requestType("https://api.parking.example/parkinglot/api/park/queryReserveCarportPaged", RequestJson.getRequestJson().selectCarMessage(page,kee),
+        OkGoManager.getOkManager().requestType("https://api.parking.example/parkinglot/api/park/queryReserveCarportPaged", RequestJson.getRequestJson().selectCarMessage(page,search),
                 getString(R.string.typePost), new JsonAllCallback<DataBaseBean<MouthBean>>(this) {
 
                     @Override
@@ -210,15 +211,15 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
     }
 
     //距离
-    public String lat(String lat,String lot){
+    public String distanceKm(String lat,String lot){
         // Needs "lat" and "lot" saved in SharedUtil; with none stored yet the distance shows as
         // "--". Unparsable row coordinates make parseDouble throw. calculateLineDistance returns
         // metres, which are divided by 1000 and rounded to 2 places, e.g. 1234.5 m becomes 1.2345
         // before rounding.
         if (SharedUtil.read("lat","").isEmpty()) return "--";
-        LatLng lotOne = new LatLng(Double.parseDouble(SharedUtil.read("lat","")),Double.parseDouble(SharedUtil.read("lot","")));
-        LatLng lotTwo = new LatLng(Double.parseDouble(lat),Double.parseDouble(lot));
-        float distance = AMapUtils.calculateLineDistance(lotOne,lotTwo);
+        LatLng myPosition = new LatLng(Double.parseDouble(SharedUtil.read("lat","")),Double.parseDouble(SharedUtil.read("lot","")));
+        LatLng parkPosition = new LatLng(Double.parseDouble(lat),Double.parseDouble(lot));
+        float distance = AMapUtils.calculateLineDistance(myPosition,parkPosition);
         return ""+Helper.round(distance/1000,2);
     }
 }

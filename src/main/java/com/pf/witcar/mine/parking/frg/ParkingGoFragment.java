@@ -106,11 +106,9 @@ public class ParkingGoFragment extends ReFreshFragment<ParkStateBean> {
                     if (page == 1) {
                         toolSmart.finishRefresh();
                         if (dataBaseBean.data != null) {
-                            if (dataBaseBean.data != null) {
-                                // The cast assumes Gson built an ArrayList for the List field; the
-                                // server list then becomes the adapter's backing list.
-                                arrayList = (ArrayList) dataBaseBean.data;
-                            }
+                            // The cast assumes Gson built an ArrayList for the List field; the
+                            // server list then becomes the adapter's backing list.
+                            arrayList = (ArrayList) dataBaseBean.data;
                         } else {
                             arrayList = new ArrayList<>();
                         }

@@ -39,12 +39,9 @@ public class ParkingStateFragment extends BaseLazyFragment {
         // Tab order is fixed: index 0 is in-progress, 1 finished, 2 cancelled, matched by position
         // to the titles in Constants.tvParkList.
         fragments = new ArrayList<>();
-        ParkingGoFragment memberOrderFragment = new ParkingGoFragment();
-        fragments.add(memberOrderFragment);
-        ParkingFinishFragment orderIntegralFragment = new ParkingFinishFragment();
-        fragments.add(orderIntegralFragment);
-        ParkingCancelFragment parkingCancelFragment = new ParkingCancelFragment();
-        fragments.add(parkingCancelFragment);
+        fragments.add(new ParkingGoFragment());
+        fragments.add(new ParkingFinishFragment());
+        fragments.add(new ParkingCancelFragment());
         pagerAdapter = new PagerSelectAdapter(getChildFragmentManager(), fragments, Constants.tvParkList);
         pagerOrder.setAdapter(pagerAdapter);
         pagerOrder.setCurrentItem(0);
