@@ -388,18 +388,18 @@ public class BackendServer implements HttpHandler {
                 if (n(b, "orderStatus") != 0) throw no("订单已支付或已取消");
                 if (!s(b, "sign").equals(p.get("sign"))) throw no("订单签名错误");
                 if (Math.round(Double.parseDouble(p.get("money")) * 100) != n(b, "shown")) throw no("支付金额不符");
-                String no = s(b, "id"), nonce = md5(UUID.randomUUID().toString()), ts = System.currentTimeMillis() / 1000 + "";
+                String orderNo = s(b, "id"), nonce = md5(UUID.randomUUID().toString()), ts = System.currentTimeMillis() / 1000 + "";
                 switch (String.valueOf(p.get("type"))) {
                     case "3": {
                         JsonObject w = obj("appid", "YOUR_WECHAT_APP_ID", "noncestr", nonce, "package", "Sign=WXPay",
-                                "partnerid", "1900000109", "prepayid", "wx" + ts + no, "timestamp", ts);
+                                "partnerid", "1900000109", "prepayid", "wx" + ts + orderNo, "timestamp", ts);
                         StringBuilder sb = new StringBuilder();
                         for (Map.Entry<String, JsonElement> e : w.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue().getAsString()).append('&');
                         w.addProperty("sign", md5(sb + "key=" + SECRET).toUpperCase());
                         return w;
                     }
                     case "4": {
-                        String biz = obj("out_trade_no", no, "total_amount", String.format("%.2f", yuan(n(b, "factPrice"))),
+                        String biz = obj("out_trade_no", orderNo, "total_amount", String.format("%.2f", yuan(n(b, "factPrice"))),
                                 "subject", "LT".equals(s(b, "kind")) ? "停车缴费" : "YK".equals(s(b, "kind")) ? "月卡购买" : "车位预约", "product_code", "QUICK_MSECURITY_PAY").toString();
                         return obj("qrCode", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&sign_type=RSA2&version=1.0"
                                 + "&timestamp=" + enc(fmt(System.currentTimeMillis(), TIME)) + "&biz_content=" + enc(biz) + "&sign=" + md5(biz + SECRET));

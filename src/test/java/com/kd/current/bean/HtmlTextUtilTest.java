@@ -12,12 +12,12 @@ public class HtmlTextUtilTest extends TestBase {
 
     @Test
     public void getFromIndexFindsTheNthMatchInTheAssetText() {
-        HtmlTextUtil s = new HtmlTextUtil();
-        String text = s.getHtmlText(RuntimeEnvironment.getApplication());
+        HtmlTextUtil util = new HtmlTextUtil();
+        String text = util.getHtmlText(RuntimeEnvironment.getApplication());
         assertTrue(text, text.startsWith("<p>停车场公告") && !text.contains("\n"));
-        assertEquals(0, s.getFromIndex(text, "<p>", 1));
-        assertTrue(text.substring(s.getFromIndex(text, "<p>", 4)).startsWith("<p>如有疑问"));
-        assertEquals(-1, s.getFromIndex(text, "<p>", 5));
-        assertEquals(-1, s.getFromIndex(text, "<table>", 1));
+        assertEquals(0, util.getFromIndex(text, "<p>", 1));
+        assertTrue(text.substring(util.getFromIndex(text, "<p>", 4)).startsWith("<p>如有疑问"));
+        assertEquals(-1, util.getFromIndex(text, "<p>", 5));
+        assertEquals(-1, util.getFromIndex(text, "<table>", 1));
     }
 }

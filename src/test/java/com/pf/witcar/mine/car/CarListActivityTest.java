@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class CarListActivityTest extends TestBase {
         assertEquals(BindCarActivity.class.getName(), add.intent.getComponent().getClassName());
         String p = plate();
         post("/user/car/save", "carNumber", p).close();
-        shadowOf(a).receiveResult(add.intent, 0, null);
+        shadowOf(a).receiveResult(add.intent, Activity.RESULT_CANCELED, null);
         waitFor(() -> a.toolRecycler.getChildCount() == 1 && a.lyNull.getVisibility() == View.GONE);
 
         View menu = row((ViewGroup) row(a.toolRecycler, p), "删除");
@@ -78,7 +79,7 @@ public class CarListActivityTest extends TestBase {
         String added = plate();
         post("/user/car/save", "carNumber", added).close();
         a.findViewById(R.id.tv_car_add).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 0, null);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         waitFor(() -> a.commonAdapter.getItemCount() == 10 && texts(a.toolRecycler.getChildAt(0)).contains(added));
 
         a.toolSmart.autoLoadMore();

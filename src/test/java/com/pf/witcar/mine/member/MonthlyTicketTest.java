@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Monthly tickets (issue 10): tabs, buying, my tickets, renewal, purchase records. */
+/** Monthly tickets: tabs, buying, my tickets, renewal, purchase records. */
 public class MonthlyTicketTest extends TestBase {
 
     static MonthlyTicketActivity ticketScreen() {

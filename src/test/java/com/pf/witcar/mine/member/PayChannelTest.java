@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Payment channels (issue 11) on the monthly buy screen; its default (WeChat) is in MonthlyTicketTest. */
+/** Payment channels on the monthly buy screen; its default (WeChat) is in MonthlyTicketTest. */
 public class PayChannelTest extends TestBase {
 
     public static class PayEvents {

@@ -66,7 +66,7 @@ public class NotificationDownloadServiceTest extends TestBase {
             Intent intent = shadowOf(app).getNextStartedService();
             assertEquals(NotificationDownloadService.class.getName(), intent.getComponent().getClassName());
             Robolectric.buildService(NotificationDownloadService.class, intent).create().startCommand(0, 1);
-            ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+            ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
             assertEquals("正在下载", nm.getNotification(1).extras.getString(Notification.EXTRA_TITLE));
             Robolectric.buildService(NotificationDownloadService.class, intent).create().startCommand(0, 2);
             assertEquals("已有下载任务，请勿重复下载", ShadowToast.getTextOfLatestToast());
