@@ -103,6 +103,17 @@ public class Helper {
     }
 
     /**
+     * Ends a load-more with the rows it brought; a page of fewer than 10 rows (the page size), or
+     * none, is the last one.
+     */
+    public void finishLoadMore(SmartRefreshLayout smartRefreshLayout, List<?> rows) {
+        if (rows == null || rows.size() < 10) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+        smartRefreshLayout.finishLoadMore();
+    }
+
+    /**
      * Draws a view that is not on screen (e.g. a map marker's bubble) at its natural size.
      */
     public static Bitmap convertViewToBitmap(View view) {

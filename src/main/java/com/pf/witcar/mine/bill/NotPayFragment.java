@@ -99,10 +99,7 @@ public class NotPayFragment extends ReFreshFragment<BillBean.ListBean> {
                                 if (rows != null) {
                                     arrayList.addAll(rows);
                                 }
-                                if (rows == null || rows.size() < 10) {
-                                    toolSmart.finishLoadMoreWithNoMoreData();
-                                }
-                                toolSmart.finishLoadMore();
+                                Helper.getHelp().finishLoadMore(toolSmart, rows);
                             }
                             mineAdapter.setNewData(arrayList);
                         } catch (Throwable e) {

@@ -15,6 +15,7 @@ import com.kd.current.bean.CouponBean;
 import com.kd.current.bean.DataBaseBean;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
+import com.kd.current.util.Helper;
 import com.pf.witcar.R;
 import com.pf.witcar.base.ReFreshActivity;
 import com.pf.witcar.dlg.CouponFailDlg;
@@ -158,10 +159,7 @@ public class CouponActivity extends ReFreshActivity<CouponBean.ListBean> {
                         if (rows != null) {
                             arrayList.addAll(rows);
                         }
-                        if (rows == null || rows.size() < 10) {
-                            toolSmart.finishLoadMoreWithNoMoreData();
-                        }
-                        toolSmart.finishLoadMore();
+                        Helper.getHelp().finishLoadMore(toolSmart, rows);
                     }
                     commonAdapter.setData(arrayList);
                     commonAdapter.notifyDataSetChanged();

@@ -12,6 +12,7 @@ import com.kd.current.bean.DataBaseBean;
 import com.kd.current.bean.MouthBean;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
+import com.kd.current.util.Helper;
 import com.pf.witcar.R;
 import com.pf.witcar.base.ReFreshActivity;
 import com.pf.witcar.net.JsonAllCallback;
@@ -116,11 +117,7 @@ public class BuyRecordActivity extends ReFreshActivity<MouthBean.ListBean> {
                             lyBuyBg.setBackgroundColor(ContextCompat.getColor(BuyRecordActivity.this, R.color.fontBg));
                         }
                     } else {
-                        // Pages hold 10 records; a page of fewer is the last one.
-                        if (t.data.list == null || t.data.list.size() < 10) {
-                            toolSmart.finishLoadMoreWithNoMoreData();
-                        }
-                        toolSmart.finishLoadMore();
+                        Helper.getHelp().finishLoadMore(toolSmart, t.data.list);
                         if (t.data.list != null) {
                             arrayList.addAll(t.data.list);
                         }

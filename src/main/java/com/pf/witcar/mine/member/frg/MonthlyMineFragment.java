@@ -137,11 +137,7 @@ public class MonthlyMineFragment extends ReFreshFragment<MouthBean> {
                                     lyMyMouth.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             } else {
-                                // A page of fewer than 10 rows (the page size) is the last one.
-                                if (bean.data == null || bean.data.size() < 10) {
-                                    toolSmart.finishLoadMoreWithNoMoreData();
-                                }
-                                toolSmart.finishLoadMore();
+                                Helper.getHelp().finishLoadMore(toolSmart, bean.data);
                                 if (bean.data != null) {
                                     arrayList.addAll(bean.data);
                                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kd.current.bean.DataBaseBean;
 import com.kd.current.bean.ParkStateBean;
+import com.kd.current.util.Helper;
 import com.pf.witcar.R;
 import com.pf.witcar.base.ReFreshFragment;
 import com.pf.witcar.net.JsonAllCallback;
@@ -96,11 +97,7 @@ public class ParkingCancelFragment extends ReFreshFragment<ParkStateBean.ListBea
                                     toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             }else {
-                                // A page of fewer than 10 rows (the page size) is the last one.
-                                if (result.data == null || result.data.list == null || result.data.list.size() < 10){
-                                    toolSmart.finishLoadMoreWithNoMoreData();
-                                }
-                                toolSmart.finishLoadMore();
+                                Helper.getHelp().finishLoadMore(toolSmart, result.data == null ? null : result.data.list);
                                 if (result.data!=null){
                                     arrayList.addAll(result.data.list);
                                 }

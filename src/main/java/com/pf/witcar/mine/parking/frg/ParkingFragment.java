@@ -191,11 +191,7 @@ public class ParkingFragment extends ReFreshFragment<MouthBean.ListBean> {
                                     lyParkBg.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                                 }
                             }else {
-                                // A page of fewer than 10 rows (the page size) is the last one.
-                                if (result.data.list == null || result.data.list.size() < 10){
-                                    toolSmart.finishLoadMoreWithNoMoreData();
-                                }
-                                toolSmart.finishLoadMore();
+                                Helper.getHelp().finishLoadMore(toolSmart, result.data.list);
                                 if (result.data.list!=null){
                                     arrayList.addAll(result.data.list);
                                 }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kd.current.bean.DataBaseBean;
 import com.kd.current.bean.ParkStateBean;
+import com.kd.current.util.Helper;
 import com.pf.witcar.R;
 import com.pf.witcar.base.ReFreshFragment;
 import com.pf.witcar.net.JsonAllCallback;
@@ -122,11 +123,7 @@ public class ParkingGoFragment extends ReFreshFragment<ParkStateBean> {
                             toolSmart.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.fontBg));
                         }
                     } else {
-                        // A page of fewer than 10 rows (the page size) is the last one.
-                        if (dataBaseBean.data == null || dataBaseBean.data.size() < 10) {
-                            toolSmart.finishLoadMoreWithNoMoreData();
-                        }
-                        toolSmart.finishLoadMore();
+                        Helper.getHelp().finishLoadMore(toolSmart, dataBaseBean.data);
                         if (dataBaseBean.data != null) {
                             arrayList.addAll(dataBaseBean.data);
                         }
