@@ -99,7 +99,6 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
     TextView tv_item_hour_content;
     TextView tv_item_minute;
     TextView tv_item_minute_content;
-    int payZfb = 0;
 
     @Override
     protected int provideContentViewId() {
@@ -372,8 +371,6 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
                             Help.getHelp().payWX(FareActivity.this, new Gson().toJson(response.data));
                             break;
                         case 4:
-                            // Set before the Alipay flow is launched; the next onResume resets it.
-                            payZfb = 1;
                             Help.getHelp().payAliPay(FareActivity.this, new Gson().toJson(response.data));
                             break;
                         case 5:
@@ -386,15 +383,6 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
 
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Coming back from Alipay proves nothing: its result arrives as event 10001.
-        if (payZfb == 1) {
-            payZfb = 0;
-        }
     }
 
     @Override

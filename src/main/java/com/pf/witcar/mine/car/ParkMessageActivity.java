@@ -207,17 +207,6 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
     }
 
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Coming back from Alipay proves nothing: its result arrives as event 10001, and only
-        // "0000" closes the screen.
-        if (payZfb == 1){
-            payZfb = 0;
-        }
-    }
-
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventData event) {
         // Of the payment events, only "0000" closes the screen. "1000" and any other code leave it
@@ -334,9 +323,6 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
                             Help.getHelp().payWX(ParkMessageActivity.this, new Gson().toJson(result.data));
                             break;
                         case 4: // 支付宝
-                            // The flag is set before Alipay opens so that onResume can tell the
-                            // user came back from it.
-                            payZfb = 1;
                             Help.getHelp().payAliPay(ParkMessageActivity.this,  new Gson().toJson(result.data));
                             break;
                     }
@@ -346,8 +332,4 @@ public class ParkMessageActivity extends AppActivity<MapCarBean>{
 
         });
     }
-
-
-    int payZfb = 0;
-
 }

@@ -172,7 +172,6 @@ public class RenewActivity extends AppActivity<MouthBean> implements TypeClick {
                             Help.getHelp().payWX(RenewActivity.this, new Gson().toJson(paySBeanDataBaseBean.data));
                             break;
                         case 4://支付宝
-                            payZfb = 1;
                             Help.getHelp().payAliPay(RenewActivity.this, new Gson().toJson(paySBeanDataBaseBean.data));
                             break;
                         case 5://云闪付
@@ -184,17 +183,6 @@ public class RenewActivity extends AppActivity<MouthBean> implements TypeClick {
                 }
             }
         });
-    }
-
-    int payZfb = 0;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Coming back from Alipay proves nothing: its result arrives as event 10001.
-        if (payZfb == 1) {
-            payZfb = 0;
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -308,20 +308,6 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
         }
     }
 
-    /**
-     * Set to 1 once an Alipay payment is launched, and reset by the next onResume.
-     */
-    int payZfb = 0;
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Coming back from Alipay proves nothing: its result arrives as event 10001.
-        if (payZfb == 1) {
-            payZfb = 0;
-        }
-    }
-
     //3：微信 4：支付宝 5：云闪付
     public void payOrderMoney(int type, String sign, String billId) {
         // Type matches the codes above; any other value sends the order request but launches no
@@ -347,7 +333,6 @@ public class MonthlyBuyFragment extends BaseFragment<MouthBean> {
                                     Help.getHelp().payWX(getActivity(), new Gson().toJson(bean.data));
                                     break;
                                 case 4:
-                                    payZfb = 1;
                                     Help.getHelp().payAliPay(getActivity(), new Gson().toJson(bean.data));
                                     break;
                                 case 5:
