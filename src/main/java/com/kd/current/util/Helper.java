@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -232,6 +233,21 @@ public class Helper {
     /** Minutes left over after the whole hours. */
     public static String minuteToString(long ms) {
         return String.valueOf(ms % HOUR / MINUTE);
+    }
+
+    /**
+     * Shows one part of a duration (from dayToString, hourToString or minuteToString) with its
+     * unit label, or hides both when the part is 0.
+     */
+    public static void showTimePart(TextView value, TextView unit, String part) {
+        if (Integer.parseInt(part) == 0) {
+            value.setVisibility(View.GONE);
+            unit.setVisibility(View.GONE);
+        } else {
+            value.setText(part);
+            value.setVisibility(View.VISIBLE);
+            unit.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

@@ -115,30 +115,9 @@ public class BillDataActivity extends AppActivity {
             // duration is in seconds and is turned into milliseconds as a long. For example,
             // 3,000,000 s × 1000 would exceed the int range. A zero day part hides both day
             // labels.
-            if (Integer.parseInt(Helper.dayToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareDay.setVisibility(View.GONE);
-                tvFareDayContent.setVisibility(View.GONE);
-            } else {
-                tvFareDay.setText(Helper.dayToString(orderBean.LT.duration * 1000L));
-                tvFareDay.setVisibility(View.VISIBLE);
-                tvFareDayContent.setVisibility(View.VISIBLE);
-            }
-            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareHour.setVisibility(View.GONE);
-                tvFareHourContent.setVisibility(View.GONE);
-            } else {
-                tvFareHour.setText(Helper.hourToString(orderBean.LT.duration * 1000L));
-                tvFareHour.setVisibility(View.VISIBLE);
-                tvFareHourContent.setVisibility(View.VISIBLE);
-            }
-            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareMinute.setVisibility(View.GONE);
-                tvFareMinuteContent.setVisibility(View.GONE);
-            } else {
-                tvFareMinute.setText(Helper.minuteToString(orderBean.LT.duration * 1000L));
-                tvFareMinute.setVisibility(View.VISIBLE);
-                tvFareMinuteContent.setVisibility(View.VISIBLE);
-            }
+            Helper.showTimePart(tvFareDay, tvFareDayContent, Helper.dayToString(orderBean.LT.duration * 1000L));
+            Helper.showTimePart(tvFareHour, tvFareHourContent, Helper.hourToString(orderBean.LT.duration * 1000L));
+            Helper.showTimePart(tvFareMinute, tvFareMinuteContent, Helper.minuteToString(orderBean.LT.duration * 1000L));
             tvBillOrderNum.setText(orderBean.bill.id);
             // Maps the numeric pay type to a label: 1 WeChat, 2 Alipay, 3 UnionPay online, 4
             // UnionPay POS, 5 ETC. Other values show as unknown.

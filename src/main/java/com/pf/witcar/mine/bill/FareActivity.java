@@ -147,30 +147,9 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
         holder.setText(R.id.tv_item_money_sum, item.money + "");
         // duration is multiplied by 1000L before formatting, so it is in seconds. Each unit row is
         // hidden when its formatted value parses to 0.
-        if (Integer.parseInt(Helper.dayToString(item.duration * 1000L)) == 0) {
-            tv_item_day.setVisibility(View.GONE);
-            tv_item_day_content.setVisibility(View.GONE);
-        } else {
-            tv_item_day.setText(Helper.dayToString(item.duration * 1000L));
-            tv_item_day.setVisibility(View.VISIBLE);
-            tv_item_day_content.setVisibility(View.VISIBLE);
-        }
-        if (Integer.parseInt(Helper.hourToString(item.duration * 1000L)) == 0) {
-            tv_item_hour.setVisibility(View.GONE);
-            tv_item_hour_content.setVisibility(View.GONE);
-        } else {
-            tv_item_hour.setText(Helper.hourToString(item.duration * 1000L));
-            tv_item_hour.setVisibility(View.VISIBLE);
-            tv_item_hour_content.setVisibility(View.VISIBLE);
-        }
-        if (Integer.parseInt(Helper.minuteToString(item.duration * 1000L)) == 0) {
-            tv_item_minute.setVisibility(View.GONE);
-            tv_item_minute_content.setVisibility(View.GONE);
-        } else {
-            tv_item_minute.setText(Helper.minuteToString(item.duration * 1000L));
-            tv_item_minute.setVisibility(View.VISIBLE);
-            tv_item_minute_content.setVisibility(View.VISIBLE);
-        }
+        Helper.showTimePart(tv_item_day, tv_item_day_content, Helper.dayToString(item.duration * 1000L));
+        Helper.showTimePart(tv_item_hour, tv_item_hour_content, Helper.hourToString(item.duration * 1000L));
+        Helper.showTimePart(tv_item_minute, tv_item_minute_content, Helper.minuteToString(item.duration * 1000L));
 
     }
 
@@ -245,33 +224,10 @@ public class FareActivity extends AppActivity<OrderBean.FINEBean> implements Typ
             tvFareMoneyLinshi.setText(orderBean.LT.money + "");
             tvFareIntoTime.setText(orderBean.LT.inCarportTime);
             tvFareOutTime.setText(orderBean.LT.outCarportTime);
-            // Same day/hour/minute row rules as bind(); here 1000L keeps the millisecond value in
-            // long.
-            if (Integer.parseInt(Helper.dayToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareDay.setVisibility(View.GONE);
-                tvFareDayContent.setVisibility(View.GONE);
-            } else {
-                tvFareDay.setText(Helper.dayToString(orderBean.LT.duration * 1000L));
-                tvFareDay.setVisibility(View.VISIBLE);
-                tvFareDayContent.setVisibility(View.VISIBLE);
-            }
-            if (Integer.parseInt(Helper.hourToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareHour.setVisibility(View.GONE);
-                tvFareHourContent.setVisibility(View.GONE);
-            } else {
-                tvFareHour.setText(Helper.hourToString(orderBean.LT.duration * 1000L));
-                tvFareHour.setVisibility(View.VISIBLE);
-                tvFareHourContent.setVisibility(View.VISIBLE);
-            }
-
-            if (Integer.parseInt(Helper.minuteToString(orderBean.LT.duration * 1000L)) == 0) {
-                tvFareMinute.setVisibility(View.GONE);
-                tvFareMinuteContent.setVisibility(View.GONE);
-            } else {
-                tvFareMinute.setText(Helper.minuteToString(orderBean.LT.duration * 1000L));
-                tvFareMinute.setVisibility(View.VISIBLE);
-                tvFareMinuteContent.setVisibility(View.VISIBLE);
-            }
+            // Same day/hour/minute rows as bind().
+            Helper.showTimePart(tvFareDay, tvFareDayContent, Helper.dayToString(orderBean.LT.duration * 1000L));
+            Helper.showTimePart(tvFareHour, tvFareHourContent, Helper.hourToString(orderBean.LT.duration * 1000L));
+            Helper.showTimePart(tvFareMinute, tvFareMinuteContent, Helper.minuteToString(orderBean.LT.duration * 1000L));
 
             // When there is no YFK entry, ￥0 is shown.
             if (orderBean.YFK != null) {
